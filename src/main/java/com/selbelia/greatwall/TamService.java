@@ -7,6 +7,7 @@ import com.selbelia.greatwall.domain.Org;
 import java.util.List;
 import java.util.Map;
 
+import javax.jws.WebMethod;
 import javax.jws.WebService;
 import javax.jws.soap.SOAPBinding;
 
@@ -25,6 +26,7 @@ public interface TamService {
 	/**
 	 * 将员工信息同步至TAM系统
 	 */
+	@WebMethod(operationName = "synUserToTamIncrement")
 	public void synUserToTam(AccessToken accessToken, boolean isIncrement) throws ServiceException;
 
 	/**

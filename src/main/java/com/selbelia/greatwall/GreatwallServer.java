@@ -1,0 +1,41 @@
+package com.selbelia.greatwall;
+
+import com.selbelia.greatwall.impl.Db;
+import com.selbelia.greatwall.impl.HelloServiceImpl;
+import com.selbelia.greatwall.impl.Settings;
+
+import java.beans.Introspector;
+
+import org.apache.cxf.aegis.databinding.AegisDatabinding;
+import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
+
+/**
+ * Title: GreatwallServer
+ * Description:加载设置、建表，发布全部服务
+ */
+public class GreatwallServer {
+
+	public static void main(String[] args) throws Exception {
+		start();
+	}
+
+	/**
+	 * 启动服务后返回
+	 */
+	public static void start() throws Exception {
+		Settings.load();
+		Db.init();
+		publish(HelloService.class, new HelloServiceImpl());
+	}
+
+	private static void publish(Class<?> type, Object impl) {
+		String address = Settings.get("server.address") + Introspector.decapitalize(type.getSimpleName());
+		JaxWsServerFactoryBean factory = new JaxWsServerFactoryBean();
+		factory.setServiceClass(type);
+		factory.setServiceBean(impl);
+		factory.setAddress(address);
+		factory.setDataBinding(new AegisDatabinding());
+		factory.create();
+		System.out.println("published " + address);
+	}
+}

@@ -1,0 +1,1 @@
+-- Greatwall tables, run at every start

@@ -1,0 +1,50 @@
+package com.selbelia.greatwall;
+
+import com.selbelia.greatwall.domain.AccessToken;
+
+import java.net.ServerSocket;
+
+import org.apache.cxf.aegis.databinding.AegisDatabinding;
+import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
+import org.junit.BeforeClass;
+
+/**
+ * Starts the server once, on a free port with an in-memory database, and makes SOAP client proxies.
+ */
+public abstract class ServerTestBase {
+
+	private static String address;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		if (address != null) {
+			return;
+		}
+		address = "http://127.0.0.1:" + freePort() + "/greatwall/";
+		System.setProperty("server.address", address);
+		System.setProperty("db.url", "jdbc:h2:mem:greatwall;DB_CLOSE_DELAY=-1");
+		GreatwallServer.start();
+	}
+
+	protected static int freePort() throws Exception {
+		ServerSocket socket = new ServerSocket(0);
+		int port = socket.getLocalPort();
+		socket.close();
+		return port;
+	}
+
+	protected static <T> T client(Class<T> type) {
+		JaxWsProxyFactoryBean factory = new JaxWsProxyFactoryBean();
+		factory.setServiceClass(type);
+		factory.setAddress(address + java.beans.Introspector.decapitalize(type.getSimpleName()));
+		factory.setDataBinding(new AegisDatabinding());
+		return factory.create(type);
+	}
+
+	protected static AccessToken token() {
+		AccessToken accessToken = new AccessToken();
+		accessToken.setAppId("greatwall");
+		accessToken.setToken("greatwall-token");
+		return accessToken;
+	}
+}
