@@ -1,13 +1,18 @@
 package com.selbelia.greatwall;
 
+import com.selbelia.greatwall.impl.CacheServiceImpl;
 import com.selbelia.greatwall.impl.Db;
 import com.selbelia.greatwall.impl.HelloServiceImpl;
+import com.selbelia.greatwall.impl.InitServiceImpl;
+import com.selbelia.greatwall.impl.PropertyServiceImpl;
 import com.selbelia.greatwall.impl.Settings;
 
 import java.beans.Introspector;
 
 import org.apache.cxf.aegis.databinding.AegisDatabinding;
 import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
+
+import redis.clients.jedis.JedisPooled;
 
 /**
  * Title: GreatwallServer
@@ -25,7 +30,12 @@ public class GreatwallServer {
 	public static void start() throws Exception {
 		Settings.load();
 		Db.init();
+		JedisPooled jedis = new JedisPooled(Settings.get("redis.host"), Settings.getInt("redis.port"));
+		PropertyServiceImpl properties = new PropertyServiceImpl();
 		publish(HelloService.class, new HelloServiceImpl());
+		publish(CacheService.class, new CacheServiceImpl(jedis));
+		publish(PropertyService.class, properties);
+		publish(InitService.class, new InitServiceImpl(properties));
 	}
 
 	private static void publish(Class<?> type, Object impl) {

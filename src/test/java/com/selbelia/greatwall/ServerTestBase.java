@@ -8,8 +8,10 @@ import org.apache.cxf.aegis.databinding.AegisDatabinding;
 import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
 import org.junit.BeforeClass;
 
+import stubs.StandIns;
+
 /**
- * Starts the server once, on a free port with an in-memory database, and makes SOAP client proxies.
+ * Starts the stand-ins and the server once, on a free port with an in-memory database, and makes SOAP client proxies.
  */
 public abstract class ServerTestBase {
 
@@ -23,6 +25,9 @@ public abstract class ServerTestBase {
 		address = "http://127.0.0.1:" + freePort() + "/greatwall/";
 		System.setProperty("server.address", address);
 		System.setProperty("db.url", "jdbc:h2:mem:greatwall;DB_CLOSE_DELAY=-1");
+		System.setProperty("redis.port", String.valueOf(freePort()));
+		System.setProperty("zk.connect", "127.0.0.1:" + freePort());
+		StandIns.start();
 		GreatwallServer.start();
 	}
 
