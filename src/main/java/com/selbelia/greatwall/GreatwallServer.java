@@ -2,10 +2,13 @@ package com.selbelia.greatwall;
 
 import com.selbelia.greatwall.impl.CacheServiceImpl;
 import com.selbelia.greatwall.impl.Db;
+import com.selbelia.greatwall.impl.DmsServiceImpl;
 import com.selbelia.greatwall.impl.HelloServiceImpl;
 import com.selbelia.greatwall.impl.InitServiceImpl;
+import com.selbelia.greatwall.impl.OaServiceImpl;
 import com.selbelia.greatwall.impl.PropertyServiceImpl;
 import com.selbelia.greatwall.impl.Settings;
+import com.selbelia.greatwall.impl.WorkflowServiceImpl;
 
 import java.beans.Introspector;
 
@@ -36,6 +39,9 @@ public class GreatwallServer {
 		publish(CacheService.class, new CacheServiceImpl(jedis));
 		publish(PropertyService.class, properties);
 		publish(InitService.class, new InitServiceImpl(properties));
+		publish(WorkflowService.class, new WorkflowServiceImpl());
+		publish(OaService.class, new OaServiceImpl());
+		publish(DmsService.class, new DmsServiceImpl());
 	}
 
 	private static void publish(Class<?> type, Object impl) {

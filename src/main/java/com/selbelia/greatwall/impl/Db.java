@@ -93,6 +93,13 @@ public final class Db {
 	}
 
 	/**
+	 * 分页：low、high从1起，含两端
+	 */
+	public static String limit(int low, int high) {
+		return " LIMIT " + Math.max(high - low + 1, 0) + " OFFSET " + Math.max(low - 1, 0);
+	}
+
+	/**
 	 * 插入一行，返回生成的id
 	 */
 	public static Integer insert(String sql, Object... params) throws ServiceException {

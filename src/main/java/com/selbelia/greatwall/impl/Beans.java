@@ -1,0 +1,50 @@
+package com.selbelia.greatwall.impl;
+
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Title: Beans
+ * Description:bean与Map按属性名互转(SAP字段、LDAP属性)
+ */
+public final class Beans {
+
+	private Beans() {}
+
+	/**
+	 * 非空的属性，值转为文本
+	 */
+	public static Map<String, String> toMap(Object bean) {
+		Map<String, String> map = new LinkedHashMap<String, String>();
+		try {
+			for (PropertyDescriptor property : Introspector.getBeanInfo(bean.getClass(), Object.class).getPropertyDescriptors()) {
+				Object value = property.getReadMethod().invoke(bean);
+				if (value != null) {
+					map.put(property.getName(), value.toString());
+				}
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		return map;
+	}
+
+	/**
+	 * 以map中同名的值设置String属性
+	 */
+	public static <T> T fromMap(Map<String, String> map, Class<T> type) {
+		try {
+			T bean = type.newInstance();
+			for (PropertyDescriptor property : Introspector.getBeanInfo(type, Object.class).getPropertyDescriptors()) {
+				if (property.getWriteMethod() != null && property.getPropertyType() == String.class && map.containsKey(property.getName())) {
+					property.getWriteMethod().invoke(bean, map.get(property.getName()));
+				}
+			}
+			return bean;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
