@@ -4,3 +4,16 @@ CREATE TABLE IF NOT EXISTS todo (id VARCHAR(64) PRIMARY KEY, pernr VARCHAR(20), 
 CREATE TABLE IF NOT EXISTS oa_flag (user_id VARCHAR(64) PRIMARY KEY, effective VARCHAR(64), is_delete BOOLEAN);
 CREATE TABLE IF NOT EXISTS dms_custom (custom_id VARCHAR(64) PRIMARY KEY, custom_name VARCHAR(200), mobile VARCHAR(20),
 	address VARCHAR(500));
+CREATE TABLE IF NOT EXISTS mdm_user (user_no VARCHAR(20) PRIMARY KEY, user_name VARCHAR(100), account VARCHAR(100),
+	org_id VARCHAR(20), org_name VARCHAR(200), position_id VARCHAR(20), position_text VARCHAR(200), mobile VARCHAR(20),
+	email VARCHAR(200), status VARCHAR(2), update_time VARCHAR(19), mis_password VARCHAR(100));
+CREATE TABLE IF NOT EXISTS mdm_org (org_id VARCHAR(20) PRIMARY KEY, org_text VARCHAR(200), father_id VARCHAR(20),
+	org_level VARCHAR(10), use_flag VARCHAR(2), org_text_en VARCHAR(200), org_rank VARCHAR(10), org_leader VARCHAR(20),
+	update_time VARCHAR(19));
+CREATE TABLE IF NOT EXISTS mdm_position (position_id VARCHAR(20) PRIMARY KEY, org_id VARCHAR(20), position_text VARCHAR(200),
+	position_rank VARCHAR(10), update_time VARCHAR(19));
+CREATE TABLE IF NOT EXISTS user_card (id INT AUTO_INCREMENT PRIMARY KEY, user_id VARCHAR(64), user_name VARCHAR(100),
+	user_no VARCHAR(20), worknum VARCHAR(20), area VARCHAR(100), is_delivery VARCHAR(10), area_org_id VARCHAR(20),
+	org_name VARCHAR(200), org_no VARCHAR(20), reason VARCHAR(100), sany_import_type VARCHAR(100),
+	sany_import_remark VARCHAR(500), require_remark VARCHAR(500), import_company_type VARCHAR(100), status INT,
+	apply_id VARCHAR(64), apply_date VARCHAR(19), create_id VARCHAR(64));

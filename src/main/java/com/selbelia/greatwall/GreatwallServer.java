@@ -5,9 +5,11 @@ import com.selbelia.greatwall.impl.Db;
 import com.selbelia.greatwall.impl.DmsServiceImpl;
 import com.selbelia.greatwall.impl.HelloServiceImpl;
 import com.selbelia.greatwall.impl.InitServiceImpl;
+import com.selbelia.greatwall.impl.MdmServiceImpl;
 import com.selbelia.greatwall.impl.OaServiceImpl;
 import com.selbelia.greatwall.impl.PropertyServiceImpl;
 import com.selbelia.greatwall.impl.Settings;
+import com.selbelia.greatwall.impl.SimServiceImpl;
 import com.selbelia.greatwall.impl.WorkflowServiceImpl;
 
 import java.beans.Introspector;
@@ -42,6 +44,8 @@ public class GreatwallServer {
 		publish(WorkflowService.class, new WorkflowServiceImpl());
 		publish(OaService.class, new OaServiceImpl());
 		publish(DmsService.class, new DmsServiceImpl());
+		publish(MdmService.class, new MdmServiceImpl());
+		publish(SimService.class, new SimServiceImpl());
 	}
 
 	private static void publish(Class<?> type, Object impl) {

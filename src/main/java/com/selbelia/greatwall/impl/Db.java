@@ -2,8 +2,12 @@ package com.selbelia.greatwall.impl;
 
 import com.selbelia.greatwall.ServiceException;
 
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
 import java.io.InputStream;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -14,6 +18,7 @@ import org.apache.commons.dbutils.QueryRunner;
 import org.apache.commons.dbutils.RowProcessor;
 import org.apache.commons.dbutils.handlers.BeanHandler;
 import org.apache.commons.dbutils.handlers.BeanListHandler;
+import org.apache.commons.dbutils.handlers.ColumnListHandler;
 import org.apache.commons.dbutils.handlers.MapListHandler;
 import org.apache.commons.dbutils.handlers.ScalarHandler;
 import org.h2.jdbcx.JdbcConnectionPool;
@@ -74,6 +79,17 @@ public final class Db {
 	}
 
 	/**
+	 * 各行首列
+	 */
+	public static List<String> strings(String sql, Object... params) throws ServiceException {
+		try {
+			return runner.query(sql, new ColumnListHandler<String>(), params);
+		} catch (SQLException e) {
+			throw new ServiceException("database error: " + e.getMessage(), e);
+		}
+	}
+
+	/**
 	 * 首行首列，无结果时为null
 	 */
 	public static Object value(String sql, Object... params) throws ServiceException {
@@ -93,20 +109,77 @@ public final class Db {
 	}
 
 	/**
-	 * 分页：low、high从1起，含两端
+	 * bean的属性按snake_case列名，含null值
 	 */
-	public static String limit(int low, int high) {
-		return " LIMIT " + Math.max(high - low + 1, 0) + " OFFSET " + Math.max(low - 1, 0);
+	public static Map<String, Object> columns(Object bean) {
+		Map<String, Object> columns = new LinkedHashMap<String, Object>();
+		try {
+			for (PropertyDescriptor property : Introspector.getBeanInfo(bean.getClass(), Object.class).getPropertyDescriptors()) {
+				columns.put(property.getName().replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase(), property.getReadMethod().invoke(bean));
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		return columns;
+	}
+
+	/**
+	 * 按key列(逗号分隔)更新或插入一行
+	 */
+	public static int merge(String table, String key, Map<String, Object> columns) throws ServiceException {
+		return update("MERGE INTO " + table + " (" + names(columns) + ") KEY (" + key + ") VALUES (" + marks(columns) + ")",
+				columns.values().toArray());
 	}
 
 	/**
 	 * 插入一行，返回生成的id
 	 */
-	public static Integer insert(String sql, Object... params) throws ServiceException {
+	public static Integer insert(String table, Map<String, Object> columns) throws ServiceException {
 		try {
-			return ((Number) runner.insert(sql, new ScalarHandler<Object>(), params)).intValue();
+			Object id = runner.insert("INSERT INTO " + table + " (" + names(columns) + ") VALUES (" + marks(columns) + ")",
+					new ScalarHandler<Object>(), columns.values().toArray());
+			return ((Number) id).intValue();
 		} catch (SQLException e) {
 			throw new ServiceException("database error: " + e.getMessage(), e);
 		}
+	}
+
+	/**
+	 * 更新id列为id的行，返回行数
+	 */
+	public static int updateById(String table, Object id, Map<String, Object> columns) throws ServiceException {
+		List<Object> values = new ArrayList<Object>(columns.values());
+		values.add(id);
+		return update("UPDATE " + table + " SET (" + names(columns) + ") = (" + marks(columns) + ") WHERE id = ?", values.toArray());
+	}
+
+	private static String names(Map<String, Object> columns) {
+		StringBuilder names = new StringBuilder();
+		for (String name : columns.keySet()) {
+			names.append(names.length() == 0 ? "" : ", ").append(name);
+		}
+		return names.toString();
+	}
+
+	private static String marks(Map<String, Object> columns) {
+		return marks(columns.size());
+	}
+
+	/**
+	 * count个参数占位符
+	 */
+	public static String marks(int count) {
+		StringBuilder marks = new StringBuilder("?");
+		for (int i = 1; i < count; i++) {
+			marks.append(", ?");
+		}
+		return marks.toString();
+	}
+
+	/**
+	 * 分页：low、high从1起，含两端
+	 */
+	public static String limit(int low, int high) {
+		return " LIMIT " + Math.max(high - low + 1, 0) + " OFFSET " + Math.max(low - 1, 0);
 	}
 }

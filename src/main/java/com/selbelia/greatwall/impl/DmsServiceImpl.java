@@ -27,8 +27,7 @@ public class DmsServiceImpl implements DmsService {
 		if (custom == null || custom.getCustomId() == null || custom.getCustomId().length() == 0) {
 			throw new ServiceException("customId required");
 		}
-		Db.update("MERGE INTO dms_custom (custom_id, custom_name, mobile, address) KEY (custom_id) VALUES (?, ?, ?, ?)",
-				custom.getCustomId(), custom.getCustomName(), custom.getMobile(), custom.getAddress());
+		Db.merge("dms_custom", "custom_id", Db.columns(custom));
 		return custom.getCustomId();
 	}
 

@@ -1,0 +1,188 @@
+package com.selbelia.greatwall.impl;
+
+import com.selbelia.greatwall.MdmService;
+import com.selbelia.greatwall.ServiceException;
+import com.selbelia.greatwall.domain.AccessToken;
+import com.selbelia.greatwall.domain.MdmOrg;
+import com.selbelia.greatwall.domain.MdmOrgLeader;
+import com.selbelia.greatwall.domain.MdmPosition;
+import com.selbelia.greatwall.domain.MdmUser;
+import com.selbelia.greatwall.domain.UserCard;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Title: MdmServiceImpl
+ * Description:主数据(表mdm_user、mdm_org、mdm_position、user_card、pwd_log)
+ */
+public class MdmServiceImpl implements MdmService {
+
+	/**
+	 * 人员，组织名称与岗位名称取自组织表与岗位表
+	 */
+	static final String USER_SELECT = "SELECT u.user_no, u.user_name, u.account, u.org_id, COALESCE(o.org_text, u.org_name) AS org_name,"
+			+ " u.position_id, COALESCE(p.position_text, u.position_text) AS position_text, u.mobile, u.email, u.status, u.update_time"
+			+ " FROM mdm_user u LEFT JOIN mdm_org o ON o.org_id = u.org_id LEFT JOIN mdm_position p ON p.position_id = u.position_id";
+
+	/**
+	 * 离职理由的有效值
+	 */
+	private static final List<String> CARD_REASONS = Arrays.asList("单位调入", "部门调入", "行政转岗");
+
+	/**
+	 * 按条件取一个人员，不存在时失败
+	 */
+	static MdmUser findUser(String condition, String value) throws ServiceException {
+		MdmUser user = Db.one(MdmUser.class, USER_SELECT + " WHERE " + condition + " = ?", value);
+		if (user == null) {
+			throw new ServiceException("unknown user: " + value);
+		}
+		return user;
+	}
+
+	public MdmUser getUserInfo(String userNo) throws ServiceException {
+		return findUser("u.user_no", userNo);
+	}
+
+	public List<MdmUser> getSanyDomainUserList() throws ServiceException {
+		return Db.list(MdmUser.class, USER_SELECT + " WHERE u.status = '1' AND u.account <> '' ORDER BY u.user_no");
+	}
+
+	public List<MdmUser> getUserList(String beginDate, String endDate, String low, String high) throws ServiceException {
+		return Db.list(MdmUser.class, "SELECT * FROM mdm_user" + updatedBetween("", low, high, "user_no"), beginDate, endDate);
+	}
+
+	public MdmUser getUserAndAccountByWorknum(AccessToken accessToken, String userNo) throws ServiceException {
+		Settings.check(accessToken);
+		return findUser("u.user_no", userNo);
+	}
+
+	public MdmUser getUserAndAccountByAccountId(AccessToken accessToken, String userid) throws ServiceException {
+		Settings.check(accessToken);
+		return findUser("u.account", userid);
+	}
+
+	public List<MdmPosition> getPositionInfoById(String positionId) throws ServiceException {
+		return Db.list(MdmPosition.class, "SELECT * FROM mdm_position WHERE position_id = ?", positionId);
+	}
+
+	public List<MdmPosition> getPositionInfo(String orgId, String isRecursion) throws ServiceException {
+		List<String> orgIds = new ArrayList<String>();
+		orgIds.add(orgId);
+		if (recursive(isRecursion)) {
+			orgIds.addAll(descendants(orgId));
+		}
+		return Db.list(MdmPosition.class, "SELECT * FROM mdm_position WHERE org_id IN (" + Db.marks(orgIds.size()) + ") ORDER BY position_id",
+				orgIds.toArray());
+	}
+
+	public List<MdmPosition> getPositionList(String beginDate, String endDate, String low, String high) throws ServiceException {
+		return Db.list(MdmPosition.class, "SELECT * FROM mdm_position" + updatedBetween("", low, high, "position_id"), beginDate, endDate);
+	}
+
+	public List<MdmOrg> getOrgInfo(String orgId, String isRecursion) throws ServiceException {
+		List<MdmOrg> orgs = Db.list(MdmOrg.class, "SELECT * FROM mdm_org WHERE father_id = (SELECT father_id FROM mdm_org WHERE org_id = ?)"
+				+ " ORDER BY org_id", orgId);
+		List<String> below = recursive(isRecursion) ? descendants(orgId)
+				: Db.strings("SELECT org_id FROM mdm_org WHERE father_id = ?", orgId);
+		for (String childId : below) {
+			orgs.add(Db.one(MdmOrg.class, "SELECT * FROM mdm_org WHERE org_id = ?", childId));
+		}
+		return orgs;
+	}
+
+	public List<MdmOrg> getOrgList(String beginDate, String endDate, String low, String high) throws ServiceException {
+		return Db.list(MdmOrg.class, "SELECT * FROM mdm_org" + updatedBetween("", low, high, "org_id"), beginDate, endDate);
+	}
+
+	public List<MdmOrgLeader> getOrgLeaderList(String beginDate, String endDate, String low, String high) throws ServiceException {
+		return Db.list(MdmOrgLeader.class, "SELECT * FROM mdm_org" + updatedBetween(" AND org_leader <> ''", low, high, "org_id"),
+				beginDate, endDate);
+	}
+
+	public List<UserCard> getUserCard(String userNo) throws ServiceException {
+		return Db.list(UserCard.class, "SELECT * FROM user_card WHERE worknum = ? ORDER BY id", userNo);
+	}
+
+	public Integer addUserCard(UserCard userCard) throws ServiceException {
+		return Db.insert("user_card", cardColumns(userCard));
+	}
+
+	public Integer updateUserCard(UserCard userCard) throws ServiceException {
+		return Db.updateById("user_card", userCard.getId(), cardColumns(userCard));
+	}
+
+	public void saveOrUpdateUserCard(AccessToken accessToken, List<UserCard> userCards) throws ServiceException {
+		Settings.check(accessToken);
+		for (UserCard userCard : userCards) {
+			if (userCard.getId() == null || userCard.getId().length() == 0) {
+				addUserCard(userCard);
+			} else {
+				updateUserCard(userCard);
+			}
+		}
+	}
+
+	public List<MdmUser> getUserListByParam(AccessToken accessToken, MdmUser mdmUser) throws ServiceException {
+		Settings.check(accessToken);
+		String updateTime = mdmUser == null || mdmUser.getUpdateTime() == null ? "" : mdmUser.getUpdateTime();
+		String userNo = mdmUser == null || mdmUser.getUserNo() == null ? "" : mdmUser.getUserNo();
+		return Db.list(MdmUser.class, "SELECT * FROM mdm_user WHERE (COALESCE(update_time, ''), user_no) > (?, ?)"
+				+ " ORDER BY update_time, user_no LIMIT ?", updateTime, userNo, Settings.getInt("mdm.pageSize"));
+	}
+
+	/**
+	 * 人围牌的列(不含id)；status&gt;0时离职理由须为有效值
+	 */
+	private static Map<String, Object> cardColumns(UserCard userCard) throws ServiceException {
+		if (userCard.getStatus() != null && userCard.getStatus() > 0 && !CARD_REASONS.contains(userCard.getReason())) {
+			throw new ServiceException("reason must be one of " + CARD_REASONS);
+		}
+		Map<String, Object> columns = Db.columns(userCard);
+		columns.remove("id");
+		return columns;
+	}
+
+	/**
+	 * 更新日期在beginDate与endDate之间(参数)，按更新时间排序，取第low至high行
+	 */
+	private static String updatedBetween(String condition, String low, String high, String key) throws ServiceException {
+		try {
+			return " WHERE LEFT(update_time, 10) BETWEEN ? AND ?" + condition + " ORDER BY update_time, " + key
+					+ Db.limit(Integer.parseInt(low), Integer.parseInt(high));
+		} catch (NumberFormatException e) {
+			throw new ServiceException("bad low/high: " + low + "/" + high);
+		}
+	}
+
+	private static boolean recursive(String isRecursion) {
+		return "1".equals(isRecursion) || "true".equalsIgnoreCase(isRecursion);
+	}
+
+	/**
+	 * 全部下级组织id
+	 */
+	private static List<String> descendants(String orgId) throws ServiceException {
+		List<String> orgIds = new ArrayList<String>();
+		List<String> level = Arrays.asList(orgId);
+		while (!level.isEmpty()) {
+			level = Db.strings("SELECT org_id FROM mdm_org WHERE father_id IN (" + Db.marks(level.size()) + ") ORDER BY org_id",
+					level.toArray());
+			orgIds.addAll(level);
+		}
+		return orgIds;
+	}
+
+	// PENDING: SAP sync, OA directory and password operations
+	public void synOrgToOaTds(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
+	public void synUserToOaTds(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
+	public void synZhr0001FromSap(AccessToken accessToken, Boolean fullSync) throws ServiceException { throw new ServiceException("pending"); }
+	public void synZhr0002FromSap(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
+	public void synZhr2T528FromSap(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
+	public void saveOrUpdateUserPwd(AccessToken accessToken, String userAccount, String oldPassword, String password) throws ServiceException { throw new ServiceException("pending"); }
+	public void resetPassword(AccessToken accessToken, String userAccount, String password) throws ServiceException { throw new ServiceException("pending"); }
+	public void mdpwd(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
+}
