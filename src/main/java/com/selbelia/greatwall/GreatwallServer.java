@@ -3,14 +3,19 @@ package com.selbelia.greatwall;
 import com.selbelia.greatwall.impl.CacheServiceImpl;
 import com.selbelia.greatwall.impl.Db;
 import com.selbelia.greatwall.impl.DmsServiceImpl;
+import com.selbelia.greatwall.impl.GoodsMoveServiceImpl;
 import com.selbelia.greatwall.impl.HelloServiceImpl;
 import com.selbelia.greatwall.impl.InitServiceImpl;
+import com.selbelia.greatwall.impl.MaterialSavedataServiceImpl;
 import com.selbelia.greatwall.impl.MdmServiceImpl;
 import com.selbelia.greatwall.impl.OaServiceImpl;
 import com.selbelia.greatwall.impl.PropertyServiceImpl;
+import com.selbelia.greatwall.impl.SapServiceImpl;
 import com.selbelia.greatwall.impl.Settings;
 import com.selbelia.greatwall.impl.SimServiceImpl;
 import com.selbelia.greatwall.impl.WorkflowServiceImpl;
+import com.selbelia.greatwall.sap.GoodsMoveService;
+import com.selbelia.greatwall.sap.MaterialSavedataService;
 
 import java.beans.Introspector;
 
@@ -46,6 +51,10 @@ public class GreatwallServer {
 		publish(DmsService.class, new DmsServiceImpl());
 		publish(MdmService.class, new MdmServiceImpl());
 		publish(SimService.class, new SimServiceImpl());
+		SapServiceImpl sap = new SapServiceImpl();
+		publish(SapService.class, sap);
+		publish(GoodsMoveService.class, new GoodsMoveServiceImpl(sap));
+		publish(MaterialSavedataService.class, new MaterialSavedataServiceImpl(sap));
 	}
 
 	private static void publish(Class<?> type, Object impl) {

@@ -2,7 +2,9 @@ package com.selbelia.greatwall.impl;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,10 +16,13 @@ public final class Beans {
 	private Beans() {}
 
 	/**
-	 * 非空的属性，值转为文本
+	 * 非空的属性，值转为文本；bean为null时为空
 	 */
 	public static Map<String, String> toMap(Object bean) {
 		Map<String, String> map = new LinkedHashMap<String, String>();
+		if (bean == null) {
+			return map;
+		}
 		try {
 			for (PropertyDescriptor property : Introspector.getBeanInfo(bean.getClass(), Object.class).getPropertyDescriptors()) {
 				Object value = property.getReadMethod().invoke(bean);
@@ -29,6 +34,17 @@ public final class Beans {
 			throw new IllegalStateException(e);
 		}
 		return map;
+	}
+
+	/**
+	 * 每个map一个bean
+	 */
+	public static <T> List<T> fromMaps(List<Map<String, String>> maps, Class<T> type) {
+		List<T> beans = new ArrayList<T>();
+		for (Map<String, String> map : maps) {
+			beans.add(fromMap(map, type));
+		}
+		return beans;
 	}
 
 	/**

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for SAP's JCo API (com.sap.conn.jco), which no registry serves: only the members Greatwall calls,
+ * over the plain stand-in SAP system of JCoFunction.execute.
+ */
+package com.sap.conn.jco;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class JCoRecord {
+
+	Map<String, String> fields = new LinkedHashMap<String, String>();
+
+	public void setValue(String name, Object value) {
+		fields.put(name, value == null ? "" : value.toString());
+	}
+
+	public String getString(String name) {
+		return fields.get(name);
+	}
+
+	public JCoMetaData getMetaData() {
+		return new JCoMetaData(new ArrayList<String>(fields.keySet()));
+	}
+}
