@@ -17,3 +17,9 @@ CREATE TABLE IF NOT EXISTS user_card (id INT AUTO_INCREMENT PRIMARY KEY, user_id
 	org_name VARCHAR(200), org_no VARCHAR(20), reason VARCHAR(100), sany_import_type VARCHAR(100),
 	sany_import_remark VARCHAR(500), require_remark VARCHAR(500), import_company_type VARCHAR(100), status INT,
 	apply_id VARCHAR(64), apply_date VARCHAR(19), create_id VARCHAR(64));
+CREATE TABLE IF NOT EXISTS hrm_sap_log (id INT AUTO_INCREMENT PRIMARY KEY, code VARCHAR(64), time VARCHAR(19), amount INT,
+	status VARCHAR(2), message VARCHAR(1000));
+CREATE TABLE IF NOT EXISTS hrm_pa0001 (pernr VARCHAR(20), begda VARCHAR(10), endda VARCHAR(10), bukrs VARCHAR(10),
+	orgeh VARCHAR(20), plans VARCHAR(20), sync_date VARCHAR(10), his_flag VARCHAR(1), PRIMARY KEY (pernr, sync_date));
+CREATE TABLE IF NOT EXISTS wss_dealer (kunnr VARCHAR(20), name1 VARCHAR(200), ort01 VARCHAR(100), sync_date VARCHAR(10),
+	his_flag VARCHAR(1), PRIMARY KEY (kunnr, sync_date));

@@ -5,15 +5,18 @@ import com.selbelia.greatwall.impl.Db;
 import com.selbelia.greatwall.impl.DmsServiceImpl;
 import com.selbelia.greatwall.impl.GoodsMoveServiceImpl;
 import com.selbelia.greatwall.impl.HelloServiceImpl;
+import com.selbelia.greatwall.impl.HrmServiceImpl;
 import com.selbelia.greatwall.impl.InitServiceImpl;
 import com.selbelia.greatwall.impl.MaterialSavedataServiceImpl;
 import com.selbelia.greatwall.impl.MdmServiceImpl;
 import com.selbelia.greatwall.impl.OaServiceImpl;
 import com.selbelia.greatwall.impl.PropertyServiceImpl;
 import com.selbelia.greatwall.impl.SapServiceImpl;
+import com.selbelia.greatwall.impl.SapTableSync;
 import com.selbelia.greatwall.impl.Settings;
 import com.selbelia.greatwall.impl.SimServiceImpl;
 import com.selbelia.greatwall.impl.WorkflowServiceImpl;
+import com.selbelia.greatwall.impl.WssServiceImpl;
 import com.selbelia.greatwall.sap.GoodsMoveService;
 import com.selbelia.greatwall.sap.MaterialSavedataService;
 
@@ -49,10 +52,13 @@ public class GreatwallServer {
 		publish(WorkflowService.class, new WorkflowServiceImpl());
 		publish(OaService.class, new OaServiceImpl());
 		publish(DmsService.class, new DmsServiceImpl());
-		publish(MdmService.class, new MdmServiceImpl());
-		publish(SimService.class, new SimServiceImpl());
 		SapServiceImpl sap = new SapServiceImpl();
+		SapTableSync tableSync = new SapTableSync(sap);
+		publish(MdmService.class, new MdmServiceImpl(tableSync));
+		publish(SimService.class, new SimServiceImpl());
 		publish(SapService.class, sap);
+		publish(HrmService.class, new HrmServiceImpl(sap, tableSync));
+		publish(WssService.class, new WssServiceImpl(tableSync));
 		publish(GoodsMoveService.class, new GoodsMoveServiceImpl(sap));
 		publish(MaterialSavedataService.class, new MaterialSavedataServiceImpl(sap));
 	}

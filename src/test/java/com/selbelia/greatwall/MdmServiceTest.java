@@ -24,14 +24,14 @@ public class MdmServiceTest extends ServerTestBase {
 	public static void rows() throws Exception {
 		String[][] orgs = { { "O1", "集团", "O0" }, { "O2", "重工", "O1" }, { "O3", "泵送", "O1" }, { "O4", "泵送一部", "O3" } };
 		for (String[] org : orgs) {
-			Db.update("INSERT INTO mdm_org (org_id, org_text, father_id, update_time, org_leader) VALUES (?, ?, ?, '2025-03-01 08:00:00', ?)",
+			Db.update("INSERT INTO mdm_org (org_id, org_text, father_id, update_time, org_leader) VALUES (?, ?, ?, '2024-03-01 08:00:00', ?)",
 					org[0], org[1], org[2], org[0].equals("O3") ? "M1" : null);
 		}
-		Db.update("INSERT INTO mdm_position (position_id, org_id, position_text, update_time) VALUES ('P3', 'O3', '部长', '2025-03-01 08:00:00')");
-		Db.update("INSERT INTO mdm_position (position_id, org_id, position_text, update_time) VALUES ('P4', 'O4', '工程师', '2025-03-02 08:00:00')");
+		Db.update("INSERT INTO mdm_position (position_id, org_id, position_text, update_time) VALUES ('P3', 'O3', '部长', '2024-03-01 08:00:00')");
+		Db.update("INSERT INTO mdm_position (position_id, org_id, position_text, update_time) VALUES ('P4', 'O4', '工程师', '2024-03-02 08:00:00')");
 		for (int i = 1; i <= 3; i++) {
 			Db.update("INSERT INTO mdm_user (user_no, user_name, account, org_id, position_id, status, update_time, mis_password)"
-					+ " VALUES (?, ?, ?, 'O4', 'P4', '1', ?, 'mis')", "M" + i, "人员" + i, "mdm" + i, "2025-03-0" + i + " 09:00:00");
+					+ " VALUES (?, ?, ?, 'O4', 'P4', '1', ?, 'mis')", "M" + i, "人员" + i, "mdm" + i, "2024-03-0" + i + " 09:00:00");
 		}
 	}
 
@@ -56,15 +56,15 @@ public class MdmServiceTest extends ServerTestBase {
 		assertEquals(1, mdm.getPositionInfo("O3", "0").size());
 		List<MdmPosition> positions = mdm.getPositionInfo("O3", "true");
 		assertEquals("P4", positions.get(1).getPositionId());
-		assertEquals("M1", mdm.getOrgLeaderList("2025-03-01", "2025-03-01", "1", "10").get(0).getOrgLeader());
+		assertEquals("M1", mdm.getOrgLeaderList("2024-03-01", "2024-03-01", "1", "10").get(0).getOrgLeader());
 	}
 
 	@Test
 	public void dateRangeCutByLowAndHigh() throws Exception {
-		List<MdmUser> users = mdm.getUserList("2025-03-02", "2025-03-03", "2", "5");
+		List<MdmUser> users = mdm.getUserList("2024-03-02", "2024-03-03", "2", "5");
 		assertEquals(1, users.size());
 		assertEquals("M3", users.get(0).getUserNo());
-		assertEquals("P4", mdm.getPositionList("2025-03-02", "2025-03-02", "1", "1").get(0).getPositionId());
+		assertEquals("P4", mdm.getPositionList("2024-03-02", "2024-03-02", "1", "1").get(0).getPositionId());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import com.selbelia.greatwall.domain.UserCard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -31,6 +32,12 @@ public class MdmServiceImpl implements MdmService {
 	 * 离职理由的有效值
 	 */
 	private static final List<String> CARD_REASONS = Arrays.asList("单位调入", "部门调入", "行政转岗");
+
+	private final SapTableSync tableSync;
+
+	public MdmServiceImpl(SapTableSync tableSync) {
+		this.tableSync = tableSync;
+	}
 
 	/**
 	 * 按条件取一个人员，不存在时失败
@@ -101,6 +108,27 @@ public class MdmServiceImpl implements MdmService {
 	public List<MdmOrgLeader> getOrgLeaderList(String beginDate, String endDate, String low, String high) throws ServiceException {
 		return Db.list(MdmOrgLeader.class, "SELECT * FROM mdm_org" + updatedBetween(" AND org_leader <> ''", low, high, "org_id"),
 				beginDate, endDate);
+	}
+
+	public void synZhr0001FromSap(AccessToken accessToken, Boolean fullSync) throws ServiceException {
+		Settings.check(accessToken);
+		if (Boolean.TRUE.equals(fullSync)) {
+			Db.update("DELETE FROM mdm_user");
+		}
+		syncFromSap(accessToken, "mdm_user");
+	}
+
+	public void synZhr0002FromSap(AccessToken accessToken) throws ServiceException {
+		syncFromSap(accessToken, "mdm_position");
+	}
+
+	public void synZhr2T528FromSap(AccessToken accessToken) throws ServiceException {
+		syncFromSap(accessToken, "mdm_org");
+	}
+
+	private void syncFromSap(AccessToken accessToken, String table) throws ServiceException {
+		Settings.check(accessToken);
+		tableSync.sync(accessToken, tableSync.find("mdm", table), Collections.<String, String>emptyMap(), false);
 	}
 
 	public List<UserCard> getUserCard(String userNo) throws ServiceException {
@@ -179,9 +207,6 @@ public class MdmServiceImpl implements MdmService {
 	// PENDING: SAP sync, OA directory and password operations
 	public void synOrgToOaTds(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
 	public void synUserToOaTds(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
-	public void synZhr0001FromSap(AccessToken accessToken, Boolean fullSync) throws ServiceException { throw new ServiceException("pending"); }
-	public void synZhr0002FromSap(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
-	public void synZhr2T528FromSap(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
 	public void saveOrUpdateUserPwd(AccessToken accessToken, String userAccount, String oldPassword, String password) throws ServiceException { throw new ServiceException("pending"); }
 	public void resetPassword(AccessToken accessToken, String userAccount, String password) throws ServiceException { throw new ServiceException("pending"); }
 	public void mdpwd(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
