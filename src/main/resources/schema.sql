@@ -23,3 +23,11 @@ CREATE TABLE IF NOT EXISTS hrm_pa0001 (pernr VARCHAR(20), begda VARCHAR(10), end
 	orgeh VARCHAR(20), plans VARCHAR(20), sync_date VARCHAR(10), his_flag VARCHAR(1), PRIMARY KEY (pernr, sync_date));
 CREATE TABLE IF NOT EXISTS wss_dealer (kunnr VARCHAR(20), name1 VARCHAR(200), ort01 VARCHAR(100), sync_date VARCHAR(10),
 	his_flag VARCHAR(1), PRIMARY KEY (kunnr, sync_date));
+CREATE TABLE IF NOT EXISTS mobile_device (reg_id VARCHAR(64) PRIMARY KEY, device_id VARCHAR(200) UNIQUE, device_type VARCHAR(20),
+	user_no VARCHAR(20), status VARCHAR(1));
+CREATE TABLE IF NOT EXISTS topic (topic_id VARCHAR(64) PRIMARY KEY, topic_name VARCHAR(200));
+CREATE TABLE IF NOT EXISTS topic_follow (user_id VARCHAR(20), topic_id VARCHAR(64), PRIMARY KEY (user_id, topic_id));
+CREATE TABLE IF NOT EXISTS user_group (group_id INT AUTO_INCREMENT PRIMARY KEY, group_name VARCHAR(200), user_id VARCHAR(20));
+CREATE TABLE IF NOT EXISTS group_user (group_id INT, user_no VARCHAR(20), PRIMARY KEY (group_id, user_no));
+CREATE TABLE IF NOT EXISTS app_version (id INT AUTO_INCREMENT PRIMARY KEY, os_type VARCHAR(20), os_version VARCHAR(20),
+	version VARCHAR(20), url VARCHAR(1000), remark VARCHAR(1000), create_time VARCHAR(19));

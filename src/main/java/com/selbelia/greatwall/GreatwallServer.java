@@ -9,6 +9,7 @@ import com.selbelia.greatwall.impl.HrmServiceImpl;
 import com.selbelia.greatwall.impl.InitServiceImpl;
 import com.selbelia.greatwall.impl.MaterialSavedataServiceImpl;
 import com.selbelia.greatwall.impl.MdmServiceImpl;
+import com.selbelia.greatwall.impl.MobileServiceImpl;
 import com.selbelia.greatwall.impl.OaServiceImpl;
 import com.selbelia.greatwall.impl.PropertyServiceImpl;
 import com.selbelia.greatwall.impl.SapServiceImpl;
@@ -52,6 +53,7 @@ public class GreatwallServer {
 		publish(WorkflowService.class, new WorkflowServiceImpl());
 		publish(OaService.class, new OaServiceImpl());
 		publish(DmsService.class, new DmsServiceImpl());
+		publish(MobileService.class, new MobileServiceImpl());
 		SapServiceImpl sap = new SapServiceImpl();
 		SapTableSync tableSync = new SapTableSync(sap);
 		publish(MdmService.class, new MdmServiceImpl(tableSync));

@@ -79,11 +79,15 @@ public final class Db {
 	}
 
 	/**
-	 * 各行首列
+	 * 各行首列，转为文本
 	 */
 	public static List<String> strings(String sql, Object... params) throws ServiceException {
 		try {
-			return runner.query(sql, new ColumnListHandler<String>(), params);
+			List<String> strings = new ArrayList<String>();
+			for (Object value : runner.query(sql, new ColumnListHandler<Object>(), params)) {
+				strings.add(value == null ? null : value.toString());
+			}
+			return strings;
 		} catch (SQLException e) {
 			throw new ServiceException("database error: " + e.getMessage(), e);
 		}
