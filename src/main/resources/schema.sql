@@ -31,3 +31,8 @@ CREATE TABLE IF NOT EXISTS user_group (group_id INT AUTO_INCREMENT PRIMARY KEY, 
 CREATE TABLE IF NOT EXISTS group_user (group_id INT, user_no VARCHAR(20), PRIMARY KEY (group_id, user_no));
 CREATE TABLE IF NOT EXISTS app_version (id INT AUTO_INCREMENT PRIMARY KEY, os_type VARCHAR(20), os_version VARCHAR(20),
 	version VARCHAR(20), url VARCHAR(1000), remark VARCHAR(1000), create_time VARCHAR(19));
+CREATE TABLE IF NOT EXISTS message (id INT AUTO_INCREMENT PRIMARY KEY, batch VARCHAR(64), reg_id VARCHAR(64), user_id VARCHAR(20),
+	topic_id VARCHAR(64), msg_flag VARCHAR(20), msg_type VARCHAR(64), head VARCHAR(500), content VARCHAR(4000), sender VARCHAR(64),
+	status INT, create_time VARCHAR(19));
+CREATE TABLE IF NOT EXISTS sms_queue (id INT AUTO_INCREMENT PRIMARY KEY, mobile VARCHAR(20), content VARCHAR(1000), yys_type INT,
+	is_interface INT, status INT DEFAULT 0, send_time VARCHAR(19));

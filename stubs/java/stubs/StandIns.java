@@ -1,11 +1,25 @@
 package stubs;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.selbelia.greatwall.impl.Settings;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.zookeeper.server.ServerCnxnFactory;
 import org.apache.zookeeper.server.ZooKeeperServer;
@@ -13,10 +27,21 @@ import org.apache.zookeeper.server.ZooKeeperServer;
 /**
  * Stand-ins for the outside systems Greatwall drives, all on loopback with the ports of the settings
  * (system properties override them): a real redis-server (Debian's package) as a child process and a
- * real ZooKeeper server from the zookeeper jar.
+ * real ZooKeeper server from the zookeeper jar; JDK HttpServers for the JPush API (/v3/push on the port of
+ * jpush.host) and the EMA SMS gateway (sms.url), which print and keep what they are sent.
  * start() is for tests; main keeps them running for a run of the server.
  */
 public class StandIns {
+
+	/**
+	 * Request bodies the JPush stand-in was sent
+	 */
+	public static final List<String> PUSHES = new CopyOnWriteArrayList<String>();
+
+	/**
+	 * Request bodies the SMS gateway stand-in was sent
+	 */
+	public static final List<String> SMS = new CopyOnWriteArrayList<String>();
 
 	public static void main(String[] args) throws Exception {
 		start();
@@ -28,6 +53,48 @@ public class StandIns {
 		startRedis(Settings.getInt("redis.port"));
 		String zk = Settings.get("zk.connect");
 		startZooKeeper(Integer.parseInt(zk.substring(zk.lastIndexOf(':') + 1)));
+		startHttp(new URL(Settings.get("jpush.host")).getPort(), "/v3/push", PUSHES);
+		URL sms = new URL(Settings.get("sms.url"));
+		startHttp(sms.getPort(), sms.getPath(), SMS);
+	}
+
+	/**
+	 * JPush stand-in: prints audience and alert, answers a msg_id. SMS stand-in: prints phone and text, answers
+	 * a sendSms response, or a fault when the phone number is not digits. Both keep each request body.
+	 */
+	private static void startHttp(int port, final String path, final List<String> received) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext(path, new HttpHandler() {
+			public void handle(HttpExchange exchange) throws IOException {
+				String body = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
+				received.add(body);
+				int status = 200;
+				String answer;
+				if (received == PUSHES) {
+					JSONObject push = JSON.parseObject(body);
+					System.out.println("jpush to " + push.get("audience") + ": " + push.getJSONObject("notification").get("alert"));
+					answer = "{\"sendno\":\"0\",\"msg_id\":\"" + received.size() + "\"}";
+				} else {
+					String phone = element(body, "phoneNumber");
+					System.out.println("sms to " + phone + ": " + element(body, "content"));
+					status = phone.matches("[0-9]+") ? 200 : 500;
+					answer = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body>" + (status == 200
+							? "<sendSmsResponse><sendSmsReturn>0</sendSmsReturn></sendSmsResponse>"
+							: "<soapenv:Fault><faultcode>soapenv:Client</faultcode><faultstring>bad phone number</faultstring></soapenv:Fault>")
+							+ "</soapenv:Body></soapenv:Envelope>";
+				}
+				byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+				exchange.sendResponseHeaders(status, bytes.length);
+				exchange.getResponseBody().write(bytes);
+				exchange.close();
+			}
+		});
+		server.start();
+	}
+
+	private static String element(String xml, String name) {
+		Matcher matcher = Pattern.compile("<" + name + "[^>]*>(.*?)</" + name + ">").matcher(xml);
+		return matcher.find() ? matcher.group(1) : "";
 	}
 
 	private static void startRedis(int port) throws Exception {

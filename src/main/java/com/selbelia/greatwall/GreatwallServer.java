@@ -9,6 +9,7 @@ import com.selbelia.greatwall.impl.HrmServiceImpl;
 import com.selbelia.greatwall.impl.InitServiceImpl;
 import com.selbelia.greatwall.impl.MaterialSavedataServiceImpl;
 import com.selbelia.greatwall.impl.MdmServiceImpl;
+import com.selbelia.greatwall.impl.MessageServiceImpl;
 import com.selbelia.greatwall.impl.MobileServiceImpl;
 import com.selbelia.greatwall.impl.OaServiceImpl;
 import com.selbelia.greatwall.impl.PropertyServiceImpl;
@@ -54,6 +55,7 @@ public class GreatwallServer {
 		publish(OaService.class, new OaServiceImpl());
 		publish(DmsService.class, new DmsServiceImpl());
 		publish(MobileService.class, new MobileServiceImpl());
+		publish(MessageService.class, new MessageServiceImpl());
 		SapServiceImpl sap = new SapServiceImpl();
 		SapTableSync tableSync = new SapTableSync(sap);
 		publish(MdmService.class, new MdmServiceImpl(tableSync));

@@ -22,13 +22,15 @@ public abstract class ServerTestBase {
 		if (address != null) {
 			return;
 		}
-		address = "http://127.0.0.1:" + freePort() + "/greatwall/";
-		System.setProperty("server.address", address);
+		System.setProperty("server.address", "http://127.0.0.1:" + freePort() + "/greatwall/");
 		System.setProperty("db.url", "jdbc:h2:mem:greatwall;DB_CLOSE_DELAY=-1");
 		System.setProperty("redis.port", String.valueOf(freePort()));
 		System.setProperty("zk.connect", "127.0.0.1:" + freePort());
+		System.setProperty("jpush.host", "http://127.0.0.1:" + freePort());
+		System.setProperty("sms.url", "http://127.0.0.1:" + freePort() + "/sms");
 		StandIns.start();
 		GreatwallServer.start();
+		address = System.getProperty("server.address");
 	}
 
 	protected static int freePort() throws Exception {
