@@ -8,13 +8,33 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import com.selbelia.greatwall.Constants;
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedAddRequest;
+import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedModifyRequest;
+import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
+import com.unboundid.ldap.sdk.AddRequest;
+import com.unboundid.ldap.sdk.Attribute;
+import com.unboundid.ldap.sdk.DN;
+import com.unboundid.ldap.sdk.Entry;
+import com.unboundid.ldap.sdk.LDAPException;
+import com.unboundid.ldap.sdk.Modification;
+import com.unboundid.ldap.sdk.ModificationType;
+import com.unboundid.ldap.sdk.ModifyRequest;
+import com.unboundid.ldap.sdk.RDN;
+
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,7 +48,9 @@ import org.apache.zookeeper.server.ZooKeeperServer;
  * Stand-ins for the outside systems Greatwall drives, all on loopback with the ports of the settings
  * (system properties override them): a real redis-server (Debian's package) as a child process and a
  * real ZooKeeper server from the zookeeper jar; JDK HttpServers for the JPush API (/v3/push on the port of
- * jpush.host) and the EMA SMS gateway (sms.url), which print and keep what they are sent.
+ * jpush.host) and the EMA SMS gateway (sms.url), which print and keep what they are sent; two UnboundID
+ * in-memory directories, schema off, for Active Directory (the four domain bases; a write of unicodePwd sets
+ * the password a bind checks) and the TDS directory (dc=sany,dc=com,dc=cn with the containers of Constants).
  * start() is for tests; main keeps them running for a run of the server.
  */
 public class StandIns {
@@ -53,9 +75,67 @@ public class StandIns {
 		startRedis(Settings.getInt("redis.port"));
 		String zk = Settings.get("zk.connect");
 		startZooKeeper(Integer.parseInt(zk.substring(zk.lastIndexOf(':') + 1)));
+		startDirectory("ad.sany", 4, Constants.ADBASE, Settings.get("ad.sanygroup.base"), Settings.get("ad.sanyhk.base"), Constants.ADVDRBASE);
+		startDirectory("tds", 1, "dc=sany,dc=com,dc=cn", Constants.TdsDnSuffix, Constants.DealerDnSuffix, Constants.OA_USER_BASE,
+				Constants.OA_ORG_BASE, Settings.get("tds.groupBase"));
 		startHttp(new URL(Settings.get("jpush.host")).getPort(), "/v3/push", PUSHES);
 		URL sms = new URL(Settings.get("sms.url"));
 		startHttp(sms.getPort(), sms.getPath(), SMS);
+	}
+
+	/**
+	 * A directory on the port of &lt;prefix&gt;.url with admin &lt;prefix&gt;.user; the first DNs are its bases, each
+	 * DN is created with its parents.
+	 */
+	private static void startDirectory(String prefix, int bases, String... dns) throws Exception {
+		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig(Arrays.copyOf(dns, bases));
+		config.setSchema(null);
+		config.addAdditionalBindCredentials(Settings.get(prefix + ".user"), Settings.get(prefix + ".password"));
+		config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig(prefix, InetAddress.getByName("127.0.0.1"),
+				new URL("http" + Settings.get(prefix + ".url").substring(4)).getPort(), null));
+		config.addInMemoryOperationInterceptor(new InMemoryOperationInterceptor() {
+			public void processAddRequest(InMemoryInterceptedAddRequest request) throws LDAPException {
+				Entry entry = request.getRequest().toEntry();
+				Attribute password = entry.getAttribute("unicodePwd");
+				if (password != null) {
+					entry.removeAttribute("unicodePwd");
+					entry.setAttribute("userPassword", adPassword(password.getValueByteArray()));
+					request.setRequest(new AddRequest(entry));
+				}
+			}
+
+			public void processModifyRequest(InMemoryInterceptedModifyRequest request) throws LDAPException {
+				List<Modification> modifications = new ArrayList<Modification>();
+				for (Modification modification : request.getRequest().getModifications()) {
+					modifications.add(!modification.getAttributeName().equalsIgnoreCase("unicodePwd") ? modification
+							: new Modification(ModificationType.REPLACE, "userPassword", adPassword(modification.getValueByteArrays()[0])));
+				}
+				request.setRequest(new ModifyRequest(request.getRequest().getDN(), modifications));
+			}
+		});
+		InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
+		for (String dn : dns) {
+			add(server, new DN(dn));
+		}
+		server.startListening();
+	}
+
+	private static void add(InMemoryDirectoryServer server, DN dn) throws LDAPException {
+		if (server.getEntry(dn.toString()) == null) {
+			if (!server.getBaseDNs().contains(dn)) {
+				add(server, dn.getParent());
+			}
+			RDN rdn = dn.getRDN();
+			server.add(new Entry(dn, new Attribute("objectClass", "top"), new Attribute(rdn.getAttributeNames()[0], rdn.getAttributeValues()[0])));
+		}
+	}
+
+	/**
+	 * AD's unicodePwd: the password quoted, in UTF-16LE
+	 */
+	private static String adPassword(byte[] value) {
+		String quoted = new String(value, StandardCharsets.UTF_16LE);
+		return quoted.substring(1, quoted.length() - 1);
 	}
 
 	/**

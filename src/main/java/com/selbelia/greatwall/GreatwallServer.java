@@ -1,5 +1,7 @@
 package com.selbelia.greatwall;
 
+import com.selbelia.greatwall.impl.AmsServiceImpl;
+import com.selbelia.greatwall.impl.AuthenticationServiceImpl;
 import com.selbelia.greatwall.impl.CacheServiceImpl;
 import com.selbelia.greatwall.impl.Db;
 import com.selbelia.greatwall.impl.DmsServiceImpl;
@@ -56,6 +58,8 @@ public class GreatwallServer {
 		publish(DmsService.class, new DmsServiceImpl());
 		publish(MobileService.class, new MobileServiceImpl());
 		publish(MessageService.class, new MessageServiceImpl());
+		publish(AmsService.class, new AmsServiceImpl());
+		publish(AuthenticationService.class, new AuthenticationServiceImpl(jedis));
 		SapServiceImpl sap = new SapServiceImpl();
 		SapTableSync tableSync = new SapTableSync(sap);
 		publish(MdmService.class, new MdmServiceImpl(tableSync));

@@ -28,6 +28,11 @@ public abstract class ServerTestBase {
 		System.setProperty("zk.connect", "127.0.0.1:" + freePort());
 		System.setProperty("jpush.host", "http://127.0.0.1:" + freePort());
 		System.setProperty("sms.url", "http://127.0.0.1:" + freePort() + "/sms");
+		String ad = "ldap://127.0.0.1:" + freePort();
+		for (String domain : new String[] { "sany", "sanygroup", "sanyhk", "sanyvdr" }) {
+			System.setProperty("ad." + domain + ".url", ad);
+		}
+		System.setProperty("tds.url", "ldap://127.0.0.1:" + freePort());
 		StandIns.start();
 		GreatwallServer.start();
 		address = System.getProperty("server.address");
