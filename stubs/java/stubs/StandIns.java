@@ -83,10 +83,6 @@ public class StandIns {
 		startHttp(sms.getPort(), sms.getPath(), SMS);
 	}
 
-	/**
-	 * A directory on the port of &lt;prefix&gt;.url with admin &lt;prefix&gt;.user; the first DNs are its bases, each
-	 * DN is created with its parents.
-	 */
 	private static void startDirectory(String prefix, int bases, String... dns) throws Exception {
 		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig(Arrays.copyOf(dns, bases));
 		config.setSchema(null);
@@ -130,18 +126,11 @@ public class StandIns {
 		}
 	}
 
-	/**
-	 * AD's unicodePwd: the password quoted, in UTF-16LE
-	 */
 	private static String adPassword(byte[] value) {
 		String quoted = new String(value, StandardCharsets.UTF_16LE);
 		return quoted.substring(1, quoted.length() - 1);
 	}
 
-	/**
-	 * JPush stand-in: prints audience and alert, answers a msg_id. SMS stand-in: prints phone and text, answers
-	 * a sendSms response, or a fault when the phone number is not digits. Both keep each request body.
-	 */
 	private static void startHttp(int port, final String path, final List<String> received) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext(path, new HttpHandler() {

@@ -1,26 +1,6 @@
 package com.selbelia.greatwall;
 
-import com.selbelia.greatwall.impl.AmsServiceImpl;
-import com.selbelia.greatwall.impl.AuthenticationServiceImpl;
-import com.selbelia.greatwall.impl.CacheServiceImpl;
-import com.selbelia.greatwall.impl.Db;
-import com.selbelia.greatwall.impl.DmsServiceImpl;
-import com.selbelia.greatwall.impl.GoodsMoveServiceImpl;
-import com.selbelia.greatwall.impl.HelloServiceImpl;
-import com.selbelia.greatwall.impl.HrmServiceImpl;
-import com.selbelia.greatwall.impl.InitServiceImpl;
-import com.selbelia.greatwall.impl.MaterialSavedataServiceImpl;
-import com.selbelia.greatwall.impl.MdmServiceImpl;
-import com.selbelia.greatwall.impl.MessageServiceImpl;
-import com.selbelia.greatwall.impl.MobileServiceImpl;
-import com.selbelia.greatwall.impl.OaServiceImpl;
-import com.selbelia.greatwall.impl.PropertyServiceImpl;
-import com.selbelia.greatwall.impl.SapServiceImpl;
-import com.selbelia.greatwall.impl.SapTableSync;
-import com.selbelia.greatwall.impl.Settings;
-import com.selbelia.greatwall.impl.SimServiceImpl;
-import com.selbelia.greatwall.impl.WorkflowServiceImpl;
-import com.selbelia.greatwall.impl.WssServiceImpl;
+import com.selbelia.greatwall.impl.*;
 import com.selbelia.greatwall.sap.GoodsMoveService;
 import com.selbelia.greatwall.sap.MaterialSavedataService;
 
@@ -60,6 +40,7 @@ public class GreatwallServer {
 		publish(MessageService.class, new MessageServiceImpl());
 		publish(AmsService.class, new AmsServiceImpl());
 		publish(AuthenticationService.class, new AuthenticationServiceImpl(jedis));
+		publish(TamService.class, new TamServiceImpl(properties));
 		SapServiceImpl sap = new SapServiceImpl();
 		SapTableSync tableSync = new SapTableSync(sap);
 		publish(MdmService.class, new MdmServiceImpl(tableSync));

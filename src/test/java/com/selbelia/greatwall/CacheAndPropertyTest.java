@@ -19,7 +19,7 @@ import org.junit.Test;
 public class CacheAndPropertyTest extends ServerTestBase {
 
 	@Test
-	public void cacheSetGetSetnxExistDelAndSetexExpiring() throws Exception {
+	public void cacheOperationsSetexExpiringAndWrongToken() throws Exception {
 		CacheService cache = client(CacheService.class);
 		assertEquals("OK", cache.set(token(), "cache:a", "1"));
 		assertEquals("1", cache.get(token(), "cache:a"));
@@ -34,6 +34,14 @@ public class CacheAndPropertyTest extends ServerTestBase {
 		assertEquals("3", cache.get(token(), "cache:c"));
 		Thread.sleep(2100);
 		assertFalse(cache.exist(token(), "cache:c"));
+		AccessToken wrong = token();
+		wrong.setToken("wrong");
+		try {
+			cache.get(wrong, "cache:a");
+			fail("wrong token accepted");
+		} catch (ServiceException e) {
+			assertEquals("invalid access token", e.getMessage());
+		}
 	}
 
 	@Test
@@ -56,17 +64,5 @@ public class CacheAndPropertyTest extends ServerTestBase {
 		init.initZkProperties(token());
 		assertEquals("三一", properties.getProperty(token(), "sms.sign"));
 		assertNull(properties.getProperty(token(), "unset"));
-	}
-
-	@Test
-	public void wrongTokenRefused() {
-		AccessToken wrong = token();
-		wrong.setToken("wrong");
-		try {
-			client(CacheService.class).get(wrong, "cache:a");
-			fail("wrong token accepted");
-		} catch (ServiceException e) {
-			assertEquals("invalid access token", e.getMessage());
-		}
 	}
 }

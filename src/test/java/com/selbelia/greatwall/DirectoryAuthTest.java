@@ -11,8 +11,8 @@ import com.selbelia.greatwall.domain.Cookie;
 import com.selbelia.greatwall.impl.Db;
 import com.selbelia.greatwall.impl.Ldap;
 
+import javax.naming.directory.Attributes;
 import javax.naming.directory.BasicAttributes;
-import javax.naming.directory.DirContext;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class DirectoryAuthTest extends ServerTestBase {
 			ams.accountCreate(token(), account, AdDomain.sanygroup);
 			fail("account created twice");
 		} catch (ServiceException e) {
-			assertEquals("account exists: ams1", e.getMessage());
+			assertEquals("entry exists: CN=ams1,DC=sanygroup,DC=com", e.getMessage());
 		}
 		authentication.authentication(token(), "ams1", "first-1", "sanygroup");
 		ams.changeAdPassword(token(), "ams1", "second-2", AdDomain.sanygroup);
@@ -72,12 +72,11 @@ public class DirectoryAuthTest extends ServerTestBase {
 		}
 		ams.buildMailInfo(token(), "mail1", "mail1@sany.com.hk", AdDomain.sanyhk);
 		ams.disableMail(token(), "mail1", AdDomain.sanyhk);
-		DirContext context = Ldap.connect("ad.sanyhk");
-		assertEquals("TRUE", Ldap.find(context, "CN=mail1,DC=sanyhk,DC=com").get("msExchHideFromAddressLists").get());
+		assertEquals("TRUE", Ldap.find("ad.sanyhk", "CN=mail1,DC=sanyhk,DC=com").get("msExchHideFromAddressLists").get());
 		ams.enableMail(token(), "mail1", AdDomain.sanyhk);
-		assertEquals("FALSE", Ldap.find(context, "CN=mail1,DC=sanyhk,DC=com").get("msExchHideFromAddressLists").get());
-		assertEquals("SMTP:mail1@sany.com.hk", Ldap.find(context, "CN=mail1,DC=sanyhk,DC=com").get("proxyAddresses").get());
-		context.close();
+		Attributes entry = Ldap.find("ad.sanyhk", "CN=mail1,DC=sanyhk,DC=com");
+		assertEquals("FALSE", entry.get("msExchHideFromAddressLists").get());
+		assertEquals("SMTP:mail1@sany.com.hk", entry.get("proxyAddresses").get());
 	}
 
 	@Test
@@ -94,11 +93,9 @@ public class DirectoryAuthTest extends ServerTestBase {
 
 	@Test
 	public void tamAuthenticationOfDealer() throws Exception {
-		DirContext context = Ldap.connect("tds");
 		BasicAttributes attributes = new BasicAttributes("objectClass", "inetOrgPerson", true);
 		attributes.put("userPassword", "dealer-1");
-		context.createSubcontext("cn=dealer1," + Constants.DealerDnSuffix, attributes).close();
-		context.close();
+		Ldap.create("tds", "cn=dealer1," + Constants.DealerDnSuffix, attributes);
 		assertEquals("GWSSO", authentication.tamAuthentication(token(), "dealer1", "dealer-1", "dealer").get(0).getName());
 		try {
 			authentication.tamAuthentication(token(), "dealer1", "dealer-1", "inner");

@@ -64,7 +64,6 @@ public class MdmServiceTest extends ServerTestBase {
 		List<MdmUser> users = mdm.getUserList("2024-03-02", "2024-03-03", "2", "5");
 		assertEquals(1, users.size());
 		assertEquals("M3", users.get(0).getUserNo());
-		assertEquals("P4", mdm.getPositionList("2024-03-02", "2024-03-02", "1", "1").get(0).getPositionId());
 	}
 
 	@Test

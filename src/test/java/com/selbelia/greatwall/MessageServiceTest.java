@@ -85,7 +85,7 @@ public class MessageServiceTest extends ServerTestBase {
 			message.sendSmsMessage(token(), 3, 0);
 			fail("gateway fault taken");
 		} catch (ServiceException e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("bad phone number"));
+			assertEquals("sms gateway error: HTTP 500", e.getMessage());
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class SapServiceTest extends ServerTestBase {
 
 	@Test
 	@SuppressWarnings("unchecked")
-	public void genericCallFiltersCutsAndRenamesTableRows() throws Exception {
+	public void genericCallFiltersCutsAndRenamesRowsAndRefusesUnknownFunction() throws Exception {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("ORGEH", "50000010");
 		params.put("LOW", "2");
@@ -38,10 +38,6 @@ public class SapServiceTest extends ServerTestBase {
 		assertEquals("10000002", rows.get(0).get("userNo"));
 		assertEquals("周九", rows.get(1).get("userName"));
 		assertNull(rows.get(1).get("PERNR"));
-	}
-
-	@Test
-	public void unknownFunctionFails() {
 		try {
 			client(SapService.class).invokeSanyGroup(token(), "Z_NO_SUCH_FUNCTION", null, null, null, null, null, null, null, null, null, null);
 			fail("unknown function called");

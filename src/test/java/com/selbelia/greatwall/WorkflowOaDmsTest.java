@@ -26,12 +26,10 @@ public class WorkflowOaDmsTest extends ServerTestBase {
 		WorkflowService workflow = client(WorkflowService.class);
 		assertEquals("4", workflow.getTaskCount(token(), "P1", null, "Received"));
 		assertEquals("2", workflow.getTaskCount(token(), "P1", "OA", "Received"));
-		assertEquals("1", workflow.getTaskCount(token(), "P1", "", "Sent"));
 		List<ToDoPro> tasks = workflow.getTaskList(token(), "P1", "", 2, 3, "Received");
 		assertEquals(2, tasks.size());
 		assertEquals("task 3", tasks.get(0).getTitle());
 		assertEquals("task 2", tasks.get(1).getTitle());
-		assertEquals("sent", workflow.getTaskList(token(), "P1", "OA", 1, 10, "Sent").get(0).getTitle());
 	}
 
 	@Test

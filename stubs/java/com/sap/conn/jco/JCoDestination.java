@@ -1,7 +1,4 @@
-/*
- * Stand-in for SAP's JCo API (com.sap.conn.jco), which no registry serves: only the members Greatwall calls,
- * over the plain stand-in SAP system of JCoFunction.execute.
- */
+/* Stand-in for SAP's JCo API, which no registry serves: the members Greatwall calls (see JCoFunction). */
 package com.sap.conn.jco;
 
 public class JCoDestination {

@@ -63,9 +63,6 @@ public class JCoFunction {
 		}
 	}
 
-	/**
-	 * The csv files of a read function, sap/FUNCTION.TABLE.csv in the classpath folder
-	 */
 	static List<String> tableFiles(String function) {
 		List<String> files = new ArrayList<String>();
 		URL folder = JCoFunction.class.getResource("/sap");
@@ -128,30 +125,20 @@ public class JCoFunction {
 			JCoTable messages = tables.getTable("RETURN");
 			messages.appendRow();
 			messages.setValue("TYPE", "E");
-			messages.setValue("ID", "M7");
-			messages.setValue("NUMBER", "001");
 			messages.setValue("MESSAGE", error);
 			return;
 		}
 		String date = imports.getStructure("GOODSMVT_HEADER").getString("PSTNG_DATE");
-		JCoStructure headret = exports.getStructure("GOODSMVT_HEADRET");
+		JCoRecord headret = exports.getStructure("GOODSMVT_HEADRET");
 		headret.setValue("MAT_DOC", MATERIAL_DOCUMENTS.incrementAndGet());
 		headret.setValue("DOC_YEAR", isEmpty(date) ? String.valueOf(Calendar.getInstance().get(Calendar.YEAR)) : date.substring(0, 4));
 	}
 
 	private void saveMaterial() {
 		String material = imports.getStructure("HEADDATA").getString("MATERIAL");
-		JCoStructure result = exports.getStructure("RETURN");
-		result.setValue("ID", "M3");
-		if (isEmpty(material)) {
-			result.setValue("TYPE", "E");
-			result.setValue("NUMBER", "262");
-			result.setValue("MESSAGE", "material number missing");
-		} else {
-			result.setValue("TYPE", "S");
-			result.setValue("NUMBER", "800");
-			result.setValue("MESSAGE", "material " + material + " saved");
-		}
+		JCoRecord result = exports.getStructure("RETURN");
+		result.setValue("TYPE", isEmpty(material) ? "E" : "S");
+		result.setValue("MESSAGE", isEmpty(material) ? "material number missing" : "material " + material + " saved");
 	}
 
 	private static boolean isEmpty(String value) {

@@ -1,7 +1,4 @@
-/*
- * Stand-in for SAP's JCo API (com.sap.conn.jco), which no registry serves: only the members Greatwall calls,
- * over the plain stand-in SAP system of JCoFunction.execute.
- */
+/* Stand-in for SAP's JCo API, which no registry serves: the members Greatwall calls (see JCoFunction). */
 package com.sap.conn.jco;
 
 import java.util.HashMap;
@@ -9,13 +6,13 @@ import java.util.Map;
 
 public class JCoParameterList extends JCoRecord {
 
-	final Map<String, JCoStructure> structures = new HashMap<String, JCoStructure>();
+	final Map<String, JCoRecord> structures = new HashMap<String, JCoRecord>();
 
 	final Map<String, JCoTable> tables = new HashMap<String, JCoTable>();
 
-	public JCoStructure getStructure(String name) {
+	public JCoRecord getStructure(String name) {
 		if (!structures.containsKey(name)) {
-			structures.put(name, new JCoStructure());
+			structures.put(name, new JCoRecord());
 		}
 		return structures.get(name);
 	}

@@ -6,8 +6,6 @@ import com.selbelia.greatwall.domain.AccessToken;
 import com.selbelia.greatwall.domain.Account;
 import com.selbelia.greatwall.domain.MdmUser;
 
-import javax.naming.NameAlreadyBoundException;
-import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
 import javax.naming.directory.Attributes;
 import javax.naming.directory.BasicAttributes;
@@ -21,71 +19,49 @@ public class AmsServiceImpl implements AmsService {
 
 	public void synInfoFromMdm(AccessToken accessToken) throws ServiceException {
 		Settings.check(accessToken);
-		try {
-			DirContext context = Ldap.connect(Ldap.adPrefix(AdDomain.sany));
-			for (MdmUser user : Db.list(MdmUser.class, MdmServiceImpl.USER_SELECT + " WHERE u.account <> ''")) {
-				String dn = dn(user.getAccount(), AdDomain.sany);
-				if ("1".equals(user.getStatus())) {
-					BasicAttributes attributes = new BasicAttributes(true);
-					attributes.put("displayName", user.getUserName());
-					attributes.put("employeeID", user.getUserNo());
-					putIfSet(attributes, "mail", user.getEmail());
-					putIfSet(attributes, "mobile", user.getMobile());
-					putIfSet(attributes, "company", user.getOrgName());
-					Ldap.put(context, dn, attributes, created(user.getAccount()));
-				} else if (Ldap.find(context, dn) != null) {
-					context.modifyAttributes(dn, DirContext.REPLACE_ATTRIBUTE, new BasicAttributes("userAccountControl", "514", true));
-				}
+		String prefix = Ldap.adPrefix(AdDomain.sany);
+		for (MdmUser user : Db.list(MdmUser.class, MdmServiceImpl.USER_SELECT + " WHERE u.account <> ''")) {
+			String dn = dn(user.getAccount(), AdDomain.sany);
+			if ("1".equals(user.getStatus())) {
+				BasicAttributes attributes = new BasicAttributes(true);
+				attributes.put("displayName", user.getUserName());
+				attributes.put("employeeID", user.getUserNo());
+				putIfSet(attributes, "mail", user.getEmail());
+				putIfSet(attributes, "mobile", user.getMobile());
+				putIfSet(attributes, "company", user.getOrgName());
+				Ldap.put(prefix, dn, attributes, created(user.getAccount()));
+			} else if (Ldap.find(prefix, dn) != null) {
+				Ldap.modify(prefix, dn, DirContext.REPLACE_ATTRIBUTE, new BasicAttributes("userAccountControl", "514", true));
 			}
-			context.close();
-		} catch (NamingException e) {
-			throw new ServiceException("directory error: " + e.getMessage(), e);
 		}
 	}
 
 	public Account getAccount(AccessToken accessToken, String userNo, AdDomain adDomain) throws ServiceException {
 		Settings.check(accessToken);
+		String dn = dn(userNo, adDomain);
+		Attributes attributes = Ldap.find(Ldap.adPrefix(adDomain), dn);
+		if (attributes == null) {
+			throw new ServiceException("unknown entry: " + dn);
+		}
 		try {
-			DirContext context = Ldap.connect(Ldap.adPrefix(adDomain));
-			String dn = dn(userNo, adDomain);
-			Attributes attributes = Ldap.find(context, dn);
-			context.close();
-			if (attributes == null) {
-				throw new ServiceException("unknown account: " + userNo);
-			}
 			return Ldap.toAccount(dn, attributes);
 		} catch (NamingException e) {
-			throw new ServiceException("directory error: " + e.getMessage(), e);
+			throw new ServiceException(e.getMessage(), e);
 		}
 	}
 
 	public void accountCreate(AccessToken accessToken, Account account, AdDomain adDomain) throws ServiceException {
 		Settings.check(accessToken);
-		if (account.getObjectClass() == null) {
-			account.setObjectClass(new String[] { "top", "person", "organizationalPerson", "user" });
+		String dn = dn(account.getCn(), adDomain);
+		if (Ldap.find(Ldap.adPrefix(adDomain), dn) != null) {
+			throw new ServiceException("entry exists: " + dn);
 		}
-		account.setUserAccountControl("512");
-		Attributes attributes = Ldap.toAttributes(account);
-		attributes.put("sAMAccountName", account.getCn());
-		try {
-			DirContext context = Ldap.connect(Ldap.adPrefix(adDomain));
-			try {
-				context.createSubcontext(dn(account.getCn(), adDomain), attributes).close();
-			} finally {
-				context.close();
-			}
-		} catch (NameAlreadyBoundException e) {
-			throw new ServiceException("account exists: " + account.getCn());
-		} catch (NamingException e) {
-			throw new ServiceException("directory error: " + e.getMessage(), e);
-		}
+		Ldap.put(Ldap.adPrefix(adDomain), dn, Ldap.toAttributes(account), created(account.getCn()));
 	}
 
 	public void changeAdPassword(AccessToken accessToken, String userNo, String password, AdDomain adDomain) throws ServiceException {
 		Settings.check(accessToken);
-		BasicAttributes attributes = new BasicAttributes(true);
-		attributes.put(Ldap.unicodePwd(password));
-		modify(userNo, adDomain, attributes);
+		setPassword(userNo, password, adDomain);
 	}
 
 	public void buildMailInfo(AccessToken accessToken, String userNo, String email, AdDomain adDomain) throws ServiceException {
@@ -94,7 +70,7 @@ public class AmsServiceImpl implements AmsService {
 		attributes.put("mail", email);
 		attributes.put("mailNickname", userNo);
 		attributes.put("proxyAddresses", "SMTP:" + email);
-		modify(userNo, adDomain, attributes);
+		Ldap.modify(Ldap.adPrefix(adDomain), dn(userNo, adDomain), DirContext.REPLACE_ATTRIBUTE, attributes);
 	}
 
 	public void enableMail(AccessToken accessToken, String userNo, AdDomain adDomain) throws ServiceException {
@@ -109,27 +85,16 @@ public class AmsServiceImpl implements AmsService {
 		if (getAccount(accessToken, userNo, adDomain).getMail() == null) {
 			throw new ServiceException("no mail: " + userNo);
 		}
-		modify(userNo, adDomain, new BasicAttributes("msExchHideFromAddressLists", hide, true));
+		Ldap.modify(Ldap.adPrefix(adDomain), dn(userNo, adDomain), DirContext.REPLACE_ATTRIBUTE,
+				new BasicAttributes("msExchHideFromAddressLists", hide, true));
 	}
 
-	private static void modify(String userNo, AdDomain adDomain, Attributes attributes) throws ServiceException {
-		try {
-			DirContext context = Ldap.connect(Ldap.adPrefix(adDomain));
-			try {
-				context.modifyAttributes(dn(userNo, adDomain), DirContext.REPLACE_ATTRIBUTE, attributes);
-			} finally {
-				context.close();
-			}
-		} catch (NameNotFoundException e) {
-			throw new ServiceException("unknown account: " + userNo);
-		} catch (NamingException e) {
-			throw new ServiceException("directory error: " + e.getMessage(), e);
-		}
+	static void setPassword(String account, String password, AdDomain adDomain) throws ServiceException {
+		BasicAttributes attributes = new BasicAttributes(true);
+		attributes.put(Ldap.unicodePwd(password));
+		Ldap.modify(Ldap.adPrefix(adDomain), dn(account, adDomain), DirContext.REPLACE_ATTRIBUTE, attributes);
 	}
 
-	/**
-	 * 新建AD账号另需的属性
-	 */
 	static BasicAttributes created(String account) {
 		BasicAttributes attributes = new BasicAttributes(true);
 		attributes.put("objectClass", "user");
@@ -143,7 +108,7 @@ public class AmsServiceImpl implements AmsService {
 		return "CN=" + account + "," + Ldap.adBase(adDomain);
 	}
 
-	private static void putIfSet(Attributes attributes, String name, String value) {
+	static void putIfSet(Attributes attributes, String name, String value) {
 		if (value != null && value.length() > 0) {
 			attributes.put(name, value);
 		}

@@ -13,9 +13,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import javax.naming.NamingException;
-import javax.naming.directory.DirContext;
-
 import redis.clients.jedis.JedisPooled;
 
 /**
@@ -34,15 +31,11 @@ public class AuthenticationServiceImpl implements AuthenticationService {
 		Settings.check(accessToken);
 		String account = MdmServiceImpl.findUser("u.user_no", userNo).getAccount();
 		JSONObject association = new JSONObject(true);
-		try {
-			for (AdDomain domain : AdDomain.values()) {
-				associate(association, domain.name(), Ldap.adPrefix(domain), AmsServiceImpl.dn(account, domain));
-			}
-			associate(association, "tam", "tds", "cn=" + account + "," + Constants.TdsDnSuffix);
-			associate(association, "oa", "tds", "cn=" + account + "," + Constants.OA_USER_BASE);
-		} catch (NamingException e) {
-			throw new ServiceException("directory error: " + e.getMessage(), e);
+		for (AdDomain domain : AdDomain.values()) {
+			associate(association, domain.name(), Ldap.adPrefix(domain), AmsServiceImpl.dn(account, domain));
 		}
+		associate(association, "tam", "tds", "cn=" + account + "," + Constants.TdsDnSuffix);
+		associate(association, "oa", "tds", "cn=" + account + "," + Constants.OA_USER_BASE);
 		return association.toJSONString();
 	}
 
@@ -70,17 +63,12 @@ public class AuthenticationServiceImpl implements AuthenticationService {
 		return MdmServiceImpl.findUser("u.account", userName);
 	}
 
-	private static void associate(JSONObject association, String name, String prefix, String dn) throws NamingException {
-		DirContext context = Ldap.connect(prefix);
-		if (Ldap.find(context, dn) != null) {
+	private static void associate(JSONObject association, String name, String prefix, String dn) throws ServiceException {
+		if (Ldap.find(prefix, dn) != null) {
 			association.put(name, dn);
 		}
-		context.close();
 	}
 
-	/**
-	 * 新的SSO会话及其cookie
-	 */
 	private List<Cookie> session(String account) {
 		String id = UUID.randomUUID().toString().replace("-", "");
 		int expire = Settings.getInt("sso.expire");

@@ -2,8 +2,6 @@ package com.selbelia.greatwall.impl;
 
 import com.selbelia.greatwall.ServiceException;
 
-import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
 import java.io.InputStream;
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -15,6 +13,7 @@ import java.util.Scanner;
 import org.apache.commons.dbutils.BasicRowProcessor;
 import org.apache.commons.dbutils.GenerousBeanProcessor;
 import org.apache.commons.dbutils.QueryRunner;
+import org.apache.commons.dbutils.ResultSetHandler;
 import org.apache.commons.dbutils.RowProcessor;
 import org.apache.commons.dbutils.handlers.BeanHandler;
 import org.apache.commons.dbutils.handlers.BeanListHandler;
@@ -51,57 +50,45 @@ public final class Db {
 		in.close();
 	}
 
-	public static <T> List<T> list(Class<T> type, String sql, Object... params) throws ServiceException {
+	public static <T> T query(String sql, ResultSetHandler<T> handler, Object... params) throws ServiceException {
 		try {
-			return runner.query(sql, new BeanListHandler<T>(type, ROWS), params);
+			return runner.query(sql, handler, params);
 		} catch (SQLException e) {
 			throw new ServiceException("database error: " + e.getMessage(), e);
 		}
+	}
+
+	public static <T> List<T> list(Class<T> type, String sql, Object... params) throws ServiceException {
+		return query(sql, new BeanListHandler<T>(type, ROWS), params);
 	}
 
 	/**
 	 * 单行，无结果时为null
 	 */
 	public static <T> T one(Class<T> type, String sql, Object... params) throws ServiceException {
-		try {
-			return runner.query(sql, new BeanHandler<T>(type, ROWS), params);
-		} catch (SQLException e) {
-			throw new ServiceException("database error: " + e.getMessage(), e);
-		}
+		return query(sql, new BeanHandler<T>(type, ROWS), params);
 	}
 
 	public static List<Map<String, Object>> maps(String sql, Object... params) throws ServiceException {
-		try {
-			return runner.query(sql, new MapListHandler(), params);
-		} catch (SQLException e) {
-			throw new ServiceException("database error: " + e.getMessage(), e);
-		}
+		return query(sql, new MapListHandler(), params);
 	}
 
 	/**
 	 * 各行首列，转为文本
 	 */
 	public static List<String> strings(String sql, Object... params) throws ServiceException {
-		try {
-			List<String> strings = new ArrayList<String>();
-			for (Object value : runner.query(sql, new ColumnListHandler<Object>(), params)) {
-				strings.add(value == null ? null : value.toString());
-			}
-			return strings;
-		} catch (SQLException e) {
-			throw new ServiceException("database error: " + e.getMessage(), e);
+		List<String> strings = new ArrayList<String>();
+		for (Object value : query(sql, new ColumnListHandler<Object>(), params)) {
+			strings.add(value == null ? null : value.toString());
 		}
+		return strings;
 	}
 
 	/**
 	 * 首行首列，无结果时为null
 	 */
 	public static Object value(String sql, Object... params) throws ServiceException {
-		try {
-			return runner.query(sql, new ScalarHandler<Object>(), params);
-		} catch (SQLException e) {
-			throw new ServiceException("database error: " + e.getMessage(), e);
-		}
+		return query(sql, new ScalarHandler<Object>(), params);
 	}
 
 	public static int update(String sql, Object... params) throws ServiceException {
@@ -113,16 +100,12 @@ public final class Db {
 	}
 
 	/**
-	 * bean的属性按snake_case列名，含null值
+	 * bean的非空属性按snake_case列名
 	 */
 	public static Map<String, Object> columns(Object bean) {
 		Map<String, Object> columns = new LinkedHashMap<String, Object>();
-		try {
-			for (PropertyDescriptor property : Introspector.getBeanInfo(bean.getClass(), Object.class).getPropertyDescriptors()) {
-				columns.put(property.getName().replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase(), property.getReadMethod().invoke(bean));
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
+		for (Map.Entry<String, String> value : Beans.toMap(bean).entrySet()) {
+			columns.put(value.getKey().replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase(), value.getValue());
 		}
 		return columns;
 	}

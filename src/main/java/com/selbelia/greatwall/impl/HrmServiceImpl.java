@@ -8,8 +8,7 @@ import com.selbelia.greatwall.hrm.PayInfo;
 import com.selbelia.greatwall.hrm.SapPropertyBean;
 
 import java.math.BigDecimal;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -21,9 +20,6 @@ import java.util.Map;
  */
 public class HrmServiceImpl implements HrmService {
 
-	/**
-	 * 工资函数的结果表
-	 */
 	private static final String PAY_TABLE = "PAYINFO";
 
 	private final SapServiceImpl sap;
@@ -93,13 +89,9 @@ public class HrmServiceImpl implements HrmService {
 
 	public void createSnapViewByDay(AccessToken token, String date) throws ServiceException {
 		Settings.check(token);
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-		format.setLenient(false);
 		try {
-			if (date == null || !format.format(format.parse(date)).equals(date)) {
-				throw new ParseException(date, 0);
-			}
-		} catch (ParseException e) {
+			LocalDate.parse(date);
+		} catch (RuntimeException e) {
 			throw new ServiceException("bad date: " + date);
 		}
 		for (SapPropertyBean bean : tableSync.group("hrm")) {

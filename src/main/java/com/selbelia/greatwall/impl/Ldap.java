@@ -5,18 +5,19 @@ import com.selbelia.greatwall.Constants;
 import com.selbelia.greatwall.ServiceException;
 import com.selbelia.greatwall.domain.Account;
 
-import java.beans.Introspector;
-import java.beans.PropertyDescriptor;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
 
 import javax.naming.Context;
+import javax.naming.NameAlreadyBoundException;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
-import javax.naming.directory.Attribute;
 import javax.naming.directory.Attributes;
 import javax.naming.directory.BasicAttribute;
 import javax.naming.directory.BasicAttributes;
@@ -36,11 +37,15 @@ public final class Ldap {
 	/**
 	 * 以管理员连接
 	 */
-	public static DirContext connect(String prefix) throws NamingException {
-		return connect(prefix, Settings.get(prefix + ".user"), Settings.get(prefix + ".password"));
+	public static DirContext connect(String prefix) throws ServiceException {
+		try {
+			return connect(prefix, Settings.get(prefix + ".user"), Settings.get(prefix + ".password"));
+		} catch (NamingException e) {
+			throw new ServiceException("directory error: " + e.getMessage(), e);
+		}
 	}
 
-	public static DirContext connect(String prefix, String dn, String password) throws NamingException {
+	private static DirContext connect(String prefix, String dn, String password) throws NamingException {
 		Hashtable<String, String> env = new Hashtable<String, String>();
 		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
 		env.put(Context.PROVIDER_URL, Settings.get(prefix + ".url"));
@@ -75,38 +80,110 @@ public final class Ldap {
 	/**
 	 * 条目的属性，不存在时为null
 	 */
-	public static Attributes find(DirContext context, String dn) throws NamingException {
+	public static Attributes find(String prefix, String dn) throws ServiceException {
+		DirContext context = connect(prefix);
 		try {
 			return context.getAttributes(dn);
 		} catch (NameNotFoundException e) {
 			return null;
+		} catch (NamingException e) {
+			throw error(e, dn);
+		} finally {
+			close(context);
+		}
+	}
+
+	/**
+	 * 新建条目，已存在时失败
+	 */
+	public static void create(String prefix, String dn, Attributes attributes) throws ServiceException {
+		DirContext context = connect(prefix);
+		try {
+			context.createSubcontext(dn, attributes).close();
+		} catch (NamingException e) {
+			throw error(e, dn);
+		} finally {
+			close(context);
+		}
+	}
+
+	/**
+	 * 修改条目(DirContext的REPLACE_ATTRIBUTE等)，不存在时失败
+	 */
+	public static void modify(String prefix, String dn, int operation, Attributes attributes) throws ServiceException {
+		DirContext context = connect(prefix);
+		try {
+			context.modifyAttributes(dn, operation, attributes);
+		} catch (NamingException e) {
+			throw error(e, dn);
+		} finally {
+			close(context);
+		}
+	}
+
+	public static void delete(String prefix, String dn) throws ServiceException {
+		DirContext context = connect(prefix);
+		try {
+			context.destroySubcontext(dn);
+		} catch (NamingException e) {
+			throw error(e, dn);
+		} finally {
+			close(context);
 		}
 	}
 
 	/**
 	 * 不存在时以attributes加created新建，否则替换attributes
 	 */
-	public static void put(DirContext context, String dn, Attributes attributes, Attributes created) throws NamingException {
-		if (find(context, dn) == null) {
-			NamingEnumeration<? extends Attribute> all = created.getAll();
-			while (all.hasMore()) {
-				attributes.put(all.next());
+	public static void put(String prefix, String dn, Attributes attributes, Attributes created) throws ServiceException {
+		if (find(prefix, dn) == null) {
+			for (String id : Collections.list(created.getIDs())) {
+				attributes.put(created.get(id));
 			}
-			context.createSubcontext(dn, attributes).close();
+			create(prefix, dn, attributes);
 		} else {
-			context.modifyAttributes(dn, DirContext.REPLACE_ATTRIBUTE, attributes);
+			modify(prefix, dn, DirContext.REPLACE_ATTRIBUTE, attributes);
 		}
 	}
 
-	public static List<SearchResult> search(DirContext context, String base, String filter) throws NamingException {
+	/**
+	 * base下符合filter的条目，转为Account
+	 */
+	public static List<Account> search(String prefix, String base, String filter) throws ServiceException {
 		SearchControls controls = new SearchControls();
 		controls.setSearchScope(SearchControls.SUBTREE_SCOPE);
-		List<SearchResult> results = new ArrayList<SearchResult>();
-		NamingEnumeration<SearchResult> found = context.search(base, filter, controls);
-		while (found.hasMore()) {
-			results.add(found.next());
+		List<Account> accounts = new ArrayList<Account>();
+		DirContext context = connect(prefix);
+		try {
+			NamingEnumeration<SearchResult> found = context.search(base, filter, controls);
+			while (found.hasMore()) {
+				SearchResult result = found.next();
+				accounts.add(toAccount(result.getNameInNamespace(), result.getAttributes()));
+			}
+		} catch (NamingException e) {
+			throw error(e, base);
+		} finally {
+			close(context);
 		}
-		return results;
+		return accounts;
+	}
+
+	private static ServiceException error(NamingException e, String dn) {
+		if (e instanceof NameNotFoundException) {
+			return new ServiceException("unknown entry: " + dn);
+		}
+		if (e instanceof NameAlreadyBoundException) {
+			return new ServiceException("entry exists: " + dn);
+		}
+		return new ServiceException("directory error: " + e.getMessage(), e);
+	}
+
+	private static void close(DirContext context) {
+		try {
+			context.close();
+		} catch (NamingException e) {
+			// closed already
+		}
 	}
 
 	/**
@@ -116,69 +193,42 @@ public final class Ldap {
 		return new BasicAttribute("unicodePwd", ("\"" + password + "\"").getBytes(StandardCharsets.UTF_16LE));
 	}
 
-	/**
-	 * Account属性对应的LDAP属性名
-	 */
-	private static String attributeName(String property) {
-		return "pernr".equals(property) ? "employeeID" : "createDate".equals(property) ? "whenCreated"
-				: "changeDate".equals(property) ? "whenChanged" : property;
-	}
+	private static final String[][] RENAMED = { { "pernr", "employeeID" }, { "createDate", "whenCreated" }, { "changeDate", "whenChanged" } };
 
 	/**
-	 * 条目转为Account(不含密码)
+	 * 条目转为Account(String属性，不含密码)
 	 */
 	public static Account toAccount(String dn, Attributes attributes) throws NamingException {
-		Account account = new Account();
-		account.setDn(dn);
-		try {
-			for (PropertyDescriptor property : Introspector.getBeanInfo(Account.class, Object.class).getPropertyDescriptors()) {
-				Attribute attribute = attributes.get(attributeName(property.getName()));
-				if (attribute == null || "password".equals(property.getName()) || "dn".equals(property.getName())) {
-					continue;
-				}
-				if (property.getPropertyType() == String[].class) {
-					List<String> values = new ArrayList<String>();
-					for (int i = 0; i < attribute.size(); i++) {
-						values.add(attribute.get(i).toString());
-					}
-					property.getWriteMethod().invoke(account, (Object) values.toArray(new String[0]));
-				} else {
-					property.getWriteMethod().invoke(account, attribute.get().toString());
-				}
-			}
-		} catch (NamingException e) {
-			throw e;
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
+		Map<String, String> values = new HashMap<String, String>();
+		for (String id : Collections.list(attributes.getIDs())) {
+			values.put(id, attributes.get(id).get().toString());
 		}
+		for (String[] renamed : RENAMED) {
+			values.put(renamed[0], values.get(renamed[1]));
+		}
+		values.remove("password");
+		Account account = Beans.fromMap(values, Account.class);
+		account.setDn(dn);
 		return account;
 	}
 
 	/**
-	 * Account的非空属性转为LDAP属性，密码写为unicodePwd
+	 * Account的非空String属性转为LDAP属性，密码写为unicodePwd
 	 */
 	public static BasicAttributes toAttributes(Account account) {
+		Map<String, String> values = Beans.toMap(account);
+		values.remove("dn");
+		values.remove("objectClass");
+		for (String[] renamed : RENAMED) {
+			values.put(renamed[1], values.remove(renamed[0]));
+		}
 		BasicAttributes attributes = new BasicAttributes(true);
-		try {
-			for (PropertyDescriptor property : Introspector.getBeanInfo(Account.class, Object.class).getPropertyDescriptors()) {
-				Object value = property.getReadMethod().invoke(account);
-				if (value == null || "dn".equals(property.getName())) {
-					continue;
-				}
-				if ("password".equals(property.getName())) {
-					attributes.put(unicodePwd((String) value));
-				} else if (value instanceof String[]) {
-					BasicAttribute attribute = new BasicAttribute(property.getName());
-					for (String item : (String[]) value) {
-						attribute.add(item);
-					}
-					attributes.put(attribute);
-				} else {
-					attributes.put(attributeName(property.getName()), value);
-				}
+		for (Map.Entry<String, String> value : values.entrySet()) {
+			if ("password".equals(value.getKey())) {
+				attributes.put(unicodePwd(value.getValue()));
+			} else if (value.getValue() != null) {
+				attributes.put(value.getKey(), value.getValue());
 			}
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
 		}
 		return attributes;
 	}

@@ -1,5 +1,7 @@
 package com.selbelia.greatwall.impl;
 
+import com.selbelia.greatwall.AmsService.AdDomain;
+import com.selbelia.greatwall.Constants;
 import com.selbelia.greatwall.MdmService;
 import com.selbelia.greatwall.ServiceException;
 import com.selbelia.greatwall.domain.AccessToken;
@@ -9,11 +11,16 @@ import com.selbelia.greatwall.domain.MdmPosition;
 import com.selbelia.greatwall.domain.MdmUser;
 import com.selbelia.greatwall.domain.UserCard;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.DirContext;
 
 /**
  * Title: MdmServiceImpl
@@ -21,16 +28,10 @@ import java.util.Map;
  */
 public class MdmServiceImpl implements MdmService {
 
-	/**
-	 * 人员，组织名称与岗位名称取自组织表与岗位表
-	 */
 	static final String USER_SELECT = "SELECT u.user_no, u.user_name, u.account, u.org_id, COALESCE(o.org_text, u.org_name) AS org_name,"
 			+ " u.position_id, COALESCE(p.position_text, u.position_text) AS position_text, u.mobile, u.email, u.status, u.update_time"
 			+ " FROM mdm_user u LEFT JOIN mdm_org o ON o.org_id = u.org_id LEFT JOIN mdm_position p ON p.position_id = u.position_id";
 
-	/**
-	 * 离职理由的有效值
-	 */
 	private static final List<String> CARD_REASONS = Arrays.asList("单位调入", "部门调入", "行政转岗");
 
 	private final SapTableSync tableSync;
@@ -39,9 +40,6 @@ public class MdmServiceImpl implements MdmService {
 		this.tableSync = tableSync;
 	}
 
-	/**
-	 * 按条件取一个人员，不存在时失败
-	 */
 	static MdmUser findUser(String condition, String value) throws ServiceException {
 		MdmUser user = Db.one(MdmUser.class, USER_SELECT + " WHERE " + condition + " = ?", value);
 		if (user == null) {
@@ -162,9 +160,6 @@ public class MdmServiceImpl implements MdmService {
 				+ " ORDER BY update_time, user_no LIMIT ?", updateTime, userNo, Settings.getInt("mdm.pageSize"));
 	}
 
-	/**
-	 * 人围牌的列(不含id)；status&gt;0时离职理由须为有效值
-	 */
 	private static Map<String, Object> cardColumns(UserCard userCard) throws ServiceException {
 		if (userCard.getStatus() != null && userCard.getStatus() > 0 && !CARD_REASONS.contains(userCard.getReason())) {
 			throw new ServiceException("reason must be one of " + CARD_REASONS);
@@ -174,9 +169,6 @@ public class MdmServiceImpl implements MdmService {
 		return columns;
 	}
 
-	/**
-	 * 更新日期在beginDate与endDate之间(参数)，按更新时间排序，取第low至high行
-	 */
 	private static String updatedBetween(String condition, String low, String high, String key) throws ServiceException {
 		try {
 			return " WHERE LEFT(update_time, 10) BETWEEN ? AND ?" + condition + " ORDER BY update_time, " + key
@@ -190,9 +182,6 @@ public class MdmServiceImpl implements MdmService {
 		return "1".equals(isRecursion) || "true".equalsIgnoreCase(isRecursion);
 	}
 
-	/**
-	 * 全部下级组织id
-	 */
 	private static List<String> descendants(String orgId) throws ServiceException {
 		List<String> orgIds = new ArrayList<String>();
 		List<String> level = Arrays.asList(orgId);
@@ -204,10 +193,55 @@ public class MdmServiceImpl implements MdmService {
 		return orgIds;
 	}
 
-	// PENDING: SAP sync, OA directory and password operations
-	public void synOrgToOaTds(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
-	public void synUserToOaTds(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
-	public void saveOrUpdateUserPwd(AccessToken accessToken, String userAccount, String oldPassword, String password) throws ServiceException { throw new ServiceException("pending"); }
-	public void resetPassword(AccessToken accessToken, String userAccount, String password) throws ServiceException { throw new ServiceException("pending"); }
-	public void mdpwd(AccessToken accessToken) throws ServiceException { throw new ServiceException("pending"); }
+	public void synOrgToOaTds(AccessToken accessToken) throws ServiceException {
+		Settings.check(accessToken);
+		for (MdmOrg org : Db.list(MdmOrg.class, "SELECT * FROM mdm_org")) {
+			BasicAttributes attributes = new BasicAttributes("displayName", org.getOrgText(), true);
+			AmsServiceImpl.putIfSet(attributes, "description", org.getFatherId());
+			BasicAttributes created = new BasicAttributes("objectClass", "organizationalUnit", true);
+			created.put("cn", org.getOrgId());
+			Ldap.put("tds", "cn=" + org.getOrgId() + "," + Constants.OA_ORG_BASE, attributes, created);
+		}
+	}
+
+	public void synUserToOaTds(AccessToken accessToken) throws ServiceException {
+		Settings.check(accessToken);
+		for (MdmUser user : Db.list(MdmUser.class, "SELECT * FROM mdm_user WHERE account <> ''")) {
+			String dn = oaDn(user.getAccount());
+			if ("1".equals(user.getStatus())) {
+				Ldap.put("tds", dn, TamServiceImpl.userAttributes(user), TamServiceImpl.created(user.getAccount(), user.getUserName(), new BasicAttributes(true)));
+			} else if (Ldap.find("tds", dn) != null) {
+				Ldap.delete("tds", dn);
+			}
+		}
+	}
+
+	public void saveOrUpdateUserPwd(AccessToken accessToken, String userAccount, String oldPassword, String password) throws ServiceException {
+		Settings.check(accessToken);
+		try {
+			Ldap.bind("tds", oaDn(userAccount), oldPassword);
+		} catch (ServiceException e) {
+			throw new ServiceException("wrong password");
+		}
+		resetPassword(accessToken, userAccount, password);
+	}
+
+	public void resetPassword(AccessToken accessToken, String userAccount, String password) throws ServiceException {
+		Settings.check(accessToken);
+		Ldap.modify("tds", oaDn(userAccount), DirContext.REPLACE_ATTRIBUTE, new BasicAttributes("userPassword", password, true));
+		Db.update("INSERT INTO pwd_log (account, password, time, synced) VALUES (?, ?, ?, 0)", userAccount, password,
+				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+	}
+
+	public void mdpwd(AccessToken accessToken) throws ServiceException {
+		Settings.check(accessToken);
+		for (Map<String, Object> row : Db.maps("SELECT id, account, password FROM pwd_log WHERE synced = 0 ORDER BY id")) {
+			AmsServiceImpl.setPassword((String) row.get("account"), (String) row.get("password"), AdDomain.sany);
+			Db.update("UPDATE pwd_log SET synced = 1 WHERE id = ?", row.get("id"));
+		}
+	}
+
+	private static String oaDn(String account) {
+		return "cn=" + account + "," + Constants.OA_USER_BASE;
+	}
 }

@@ -16,17 +16,16 @@ import com.selbelia.greatwall.domain.AccessToken;
 import com.selbelia.greatwall.domain.MessageDto;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 import java.util.UUID;
 
 /**
@@ -35,12 +34,11 @@ import java.util.UUID;
  */
 public class MessageServiceImpl implements MessageService {
 
-	/**
-	 * 消息JSON的属性
-	 */
 	private static final String MESSAGE_COLUMNS = "SELECT id AS \"id\", batch AS \"batch\", reg_id AS \"regId\", user_id AS \"userId\","
 			+ " topic_id AS \"topicId\", msg_flag AS \"msgFlag\", msg_type AS \"msgType\", head AS \"head\", content AS \"content\","
 			+ " sender AS \"sender\", status AS \"status\", create_time AS \"createTime\" FROM message";
+
+	private static final String FOLLOWERS = "JOIN topic_follow f ON f.user_id = d.user_no WHERE f.topic_id = ?";
 
 	private final JPushClient jpush;
 
@@ -66,8 +64,7 @@ public class MessageServiceImpl implements MessageService {
 			out.write(messageDto.toString().getBytes(StandardCharsets.UTF_8));
 			out.close();
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				InputStream error = connection.getErrorStream();
-				throw new ServiceException("sms gateway error: " + (error == null ? connection.getResponseCode() : new Scanner(error, "UTF-8").useDelimiter("\\A").next()));
+				throw new ServiceException("sms gateway error: HTTP " + connection.getResponseCode());
 			}
 			connection.getInputStream().close();
 		} catch (IOException e) {
@@ -78,7 +75,7 @@ public class MessageServiceImpl implements MessageService {
 	public void sendQueuegMessage(AccessToken accessToken, String registerId) throws ServiceException {
 		Settings.check(accessToken);
 		for (Map<String, Object> row : Db.maps("SELECT id, head, content FROM message WHERE reg_id = ? AND status = 0 ORDER BY id", registerId)) {
-			push(registerId, (String) row.get("head"), (String) row.get("content"));
+			push(Collections.singletonList(registerId), (String) row.get("head"), (String) row.get("content"));
 			Db.update("UPDATE message SET status = 1 WHERE id = ?", row.get("id"));
 		}
 	}
@@ -123,14 +120,12 @@ public class MessageServiceImpl implements MessageService {
 
 	public void sendMessageByTopic(AccessToken accessToken, String topicId, String msgFlag, String msgType, String regId, String head, String content)
 			throws ServiceException {
-		send(accessToken, "JOIN topic_follow f ON f.user_id = d.user_no WHERE f.topic_id = ?", new Object[] { topicId }, topicId, msgFlag, msgType,
-				regId, head, content, head);
+		send(accessToken, FOLLOWERS, new Object[] { topicId }, topicId, msgFlag, msgType, regId, head, content, head);
 	}
 
 	public void sendMessageByAudit(AccessToken accessToken, String topicId, String msgFlag, String auditType, String regId, String content)
 			throws ServiceException {
-		send(accessToken, "JOIN topic_follow f ON f.user_id = d.user_no WHERE f.topic_id = ?", new Object[] { topicId }, topicId, msgFlag, auditType,
-				regId, auditType, content, null);
+		send(accessToken, FOLLOWERS, new Object[] { topicId }, topicId, msgFlag, auditType, regId, auditType, content, null);
 	}
 
 	public String pullMessagesByRegid(AccessToken accessToken, String regId) throws ServiceException {
@@ -149,9 +144,6 @@ public class MessageServiceImpl implements MessageService {
 		return JSON.toJSONString(messages);
 	}
 
-	/**
-	 * 给条件选出的设备各存一条消息，在线设备即时推送(message为null时只推送alert)
-	 */
 	private void send(AccessToken accessToken, String condition, Object[] params, String topicId, String msgFlag, String msgType, String sender,
 			String head, String content, String message) throws ServiceException {
 		Settings.check(accessToken);
@@ -173,12 +165,6 @@ public class MessageServiceImpl implements MessageService {
 		if (!online.isEmpty()) {
 			push(online, head, message);
 		}
-	}
-
-	private void push(String regId, String alert, String message) throws ServiceException {
-		List<String> regIds = new ArrayList<String>();
-		regIds.add(regId);
-		push(regIds, alert, message);
 	}
 
 	private void push(List<String> regIds, String alert, String message) throws ServiceException {

@@ -15,7 +15,6 @@ import com.selbelia.greatwall.domain.TopicId;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -26,9 +25,6 @@ import java.util.UUID;
  */
 public class MobileServiceImpl implements MobileService {
 
-	/**
-	 * 用户JSON的属性
-	 */
 	private static final SimplePropertyPreFilter USER_FIELDS = new SimplePropertyPreFilter("userNo", "userName", "mobile", "orgId");
 
 	public String register(AccessToken accessToken, String deviceId, String deviceType, String userNo) throws ServiceException {
@@ -80,10 +76,8 @@ public class MobileServiceImpl implements MobileService {
 		for (JSONObject item : JSON.parseArray(group, JSONObject.class)) {
 			String groupId = item.getString("groupId");
 			if (groupId == null || groupId.length() == 0) {
-				Map<String, Object> columns = new LinkedHashMap<String, Object>();
-				columns.put("group_name", item.getString("groupName"));
-				columns.put("user_id", userId);
-				groupId = Db.insert("user_group", columns).toString();
+				groupId = UUID.randomUUID().toString().replace("-", "");
+				Db.update("INSERT INTO user_group (group_id, group_name, user_id) VALUES (?, ?, ?)", groupId, item.getString("groupName"), userId);
 			} else {
 				Db.update("UPDATE user_group SET group_name = ? WHERE group_id = ? AND user_id = ?", item.getString("groupName"), groupId, userId);
 			}
@@ -174,9 +168,6 @@ public class MobileServiceImpl implements MobileService {
 		return JSON.toJSONString(users, USER_FIELDS);
 	}
 
-	/**
-	 * 按点分隔的数字比较版本号
-	 */
 	private static int compareVersions(String left, String right) {
 		String[] lefts = left.split("\\.");
 		String[] rights = right.split("\\.");

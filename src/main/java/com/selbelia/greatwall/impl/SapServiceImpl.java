@@ -87,9 +87,6 @@ public class SapServiceImpl implements SapService {
 		return names;
 	}
 
-	/**
-	 * 字段值，keys不为null时以同位置的key为名
-	 */
 	private static Map<String, String> values(JCoRecord record, List<String> fields, List<String> keys) {
 		Map<String, String> values = new LinkedHashMap<String, String>();
 		for (int i = 0; i < fields.size(); i++) {

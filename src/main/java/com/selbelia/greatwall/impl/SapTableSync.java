@@ -129,9 +129,6 @@ public class SapTableSync {
 		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 	}
 
-	/**
-	 * 按数据类型转换SAP值：I为整数，D(yyyyMMdd)为yyyy-MM-dd
-	 */
 	private static Object value(String value, String dataType) {
 		if (value == null || value.trim().length() == 0) {
 			return null;

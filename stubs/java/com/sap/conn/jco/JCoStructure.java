@@ -1,8 +1,0 @@
-/*
- * Stand-in for SAP's JCo API (com.sap.conn.jco), which no registry serves: only the members Greatwall calls,
- * over the plain stand-in SAP system of JCoFunction.execute.
- */
-package com.sap.conn.jco;
-
-public class JCoStructure extends JCoRecord {
-}
