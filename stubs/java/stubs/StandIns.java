@@ -45,24 +45,14 @@ import org.apache.zookeeper.server.ServerCnxnFactory;
 import org.apache.zookeeper.server.ZooKeeperServer;
 
 /**
- * Stand-ins for the outside systems Greatwall drives, all on loopback with the ports of the settings
- * (system properties override them): a real redis-server (Debian's package) as a child process and a
- * real ZooKeeper server from the zookeeper jar; JDK HttpServers for the JPush API (/v3/push on the port of
- * jpush.host) and the EMA SMS gateway (sms.url), which print and keep what they are sent; two UnboundID
- * in-memory directories, schema off, for Active Directory (the four domain bases; a write of unicodePwd sets
- * the password a bind checks) and the TDS directory (dc=sany,dc=com,dc=cn with the containers of Constants).
- * start() is for tests; main keeps them running for a run of the server.
+ * Stand-ins for the outside systems Greatwall drives (Redis, ZooKeeper, JPush, the SMS gateway, AD and TDS; see README),
+ * on loopback with the ports of the settings. start() is for tests; main keeps them running for a run of the server.
  */
 public class StandIns {
 
-	/**
-	 * Request bodies the JPush stand-in was sent
-	 */
+	// request bodies the JPush and SMS stand-ins were sent
 	public static final List<String> PUSHES = new CopyOnWriteArrayList<String>();
 
-	/**
-	 * Request bodies the SMS gateway stand-in was sent
-	 */
 	public static final List<String> SMS = new CopyOnWriteArrayList<String>();
 
 	public static void main(String[] args) throws Exception {

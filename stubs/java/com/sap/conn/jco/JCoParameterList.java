@@ -1,4 +1,4 @@
-/* Stand-in for SAP's JCo API, which no registry serves: the members Greatwall calls (see JCoFunction). */
+/* Stand-in for SAP's JCo API: the members Greatwall calls (see JCoFunction). */
 package com.sap.conn.jco;
 
 import java.util.HashMap;

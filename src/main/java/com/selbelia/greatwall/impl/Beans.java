@@ -37,6 +37,17 @@ public final class Beans {
 	}
 
 	/**
+	 * 每个bean一个map；beans为null时为空
+	 */
+	public static List<Map<String, String>> toMaps(List<?> beans) {
+		List<Map<String, String>> maps = new ArrayList<Map<String, String>>();
+		for (int i = 0; beans != null && i < beans.size(); i++) {
+			maps.add(toMap(beans.get(i)));
+		}
+		return maps;
+	}
+
+	/**
 	 * 每个map一个bean
 	 */
 	public static <T> List<T> fromMaps(List<Map<String, String>> maps, Class<T> type) {

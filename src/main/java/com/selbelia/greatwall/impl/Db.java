@@ -42,7 +42,7 @@ public final class Db {
 		InputStream in = Db.class.getResourceAsStream("/schema.sql");
 		Scanner scanner = new Scanner(in, "UTF-8").useDelimiter(";");
 		while (scanner.hasNext()) {
-			String sql = scanner.next().replaceAll("(?m)^--.*$", "").trim();
+			String sql = scanner.next().trim();
 			if (sql.length() > 0) {
 				runner.update(sql);
 			}
@@ -114,7 +114,7 @@ public final class Db {
 	 * 按key列(逗号分隔)更新或插入一行
 	 */
 	public static int merge(String table, String key, Map<String, Object> columns) throws ServiceException {
-		return update("MERGE INTO " + table + " (" + names(columns) + ") KEY (" + key + ") VALUES (" + marks(columns) + ")",
+		return update("MERGE INTO " + table + " (" + names(columns) + ") KEY (" + key + ") VALUES (" + marks(columns.size()) + ")",
 				columns.values().toArray());
 	}
 
@@ -123,7 +123,7 @@ public final class Db {
 	 */
 	public static Integer insert(String table, Map<String, Object> columns) throws ServiceException {
 		try {
-			Object id = runner.insert("INSERT INTO " + table + " (" + names(columns) + ") VALUES (" + marks(columns) + ")",
+			Object id = runner.insert("INSERT INTO " + table + " (" + names(columns) + ") VALUES (" + marks(columns.size()) + ")",
 					new ScalarHandler<Object>(), columns.values().toArray());
 			return ((Number) id).intValue();
 		} catch (SQLException e) {
@@ -137,7 +137,7 @@ public final class Db {
 	public static int updateById(String table, Object id, Map<String, Object> columns) throws ServiceException {
 		List<Object> values = new ArrayList<Object>(columns.values());
 		values.add(id);
-		return update("UPDATE " + table + " SET (" + names(columns) + ") = (" + marks(columns) + ") WHERE id = ?", values.toArray());
+		return update("UPDATE " + table + " SET (" + names(columns) + ") = (" + marks(columns.size()) + ") WHERE id = ?", values.toArray());
 	}
 
 	private static String names(Map<String, Object> columns) {
@@ -146,10 +146,6 @@ public final class Db {
 			names.append(names.length() == 0 ? "" : ", ").append(name);
 		}
 		return names.toString();
-	}
-
-	private static String marks(Map<String, Object> columns) {
-		return marks(columns.size());
 	}
 
 	/**

@@ -11,7 +11,6 @@ import com.selbelia.greatwall.sap.domain.GOODSMVT_ITEM;
 import com.selbelia.greatwall.sap.domain.GOODSMVT_RESPONSE;
 import com.selbelia.greatwall.sap.domain.GOODSMVT_RETURN;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -30,13 +29,9 @@ public class GoodsMoveServiceImpl implements GoodsMoveService {
 	@SuppressWarnings("unchecked")
 	public GOODSMVT_RESPONSE create(AccessToken accessToken, GOODSMVT_CODE gOODSMVT_CODE, GOODSMVT_HEADER gOODSMVT_HEADER,
 			List<GOODSMVT_ITEM> gOODSMVT_ITEMS) throws ServiceException {
-		List<Map<String, String>> items = new ArrayList<Map<String, String>>();
-		for (int i = 0; gOODSMVT_ITEMS != null && i < gOODSMVT_ITEMS.size(); i++) {
-			items.add(Beans.toMap(gOODSMVT_ITEMS.get(i)));
-		}
 		SapResult result = sap.invokeSanyGroup(accessToken, "BAPI_GOODSMVT_CREATE", null, null,
 				new Map[] { Beans.toMap(gOODSMVT_CODE), Beans.toMap(gOODSMVT_HEADER) }, new String[] { "GOODSMVT_CODE", "GOODSMVT_HEADER" },
-				new List[] { items }, null, new String[] { "GOODSMVT_HEADRET" }, null, new String[] { "GOODSMVT_ITEM", "RETURN" }, null);
+				new List[] { Beans.toMaps(gOODSMVT_ITEMS) }, null, new String[] { "GOODSMVT_HEADRET" }, null, new String[] { "GOODSMVT_ITEM", "RETURN" }, null);
 		GOODSMVT_RESPONSE response = new GOODSMVT_RESPONSE();
 		response.setGOODSMVT_HEADRET(Beans.fromMap(result.getResultStructures().get("GOODSMVT_HEADRET"), GOODSMVT_HEADRET.class));
 		response.setGOODSMVT_ITEM(Beans.fromMaps(result.getResultTables().get("GOODSMVT_ITEM"), GOODSMVT_ITEM.class));

@@ -34,10 +34,7 @@ public final class Ldap {
 
 	private Ldap() {}
 
-	/**
-	 * 以管理员连接
-	 */
-	public static DirContext connect(String prefix) throws ServiceException {
+	private static DirContext connect(String prefix) throws ServiceException {
 		try {
 			return connect(prefix, Settings.get(prefix + ".user"), Settings.get(prefix + ".password"));
 		} catch (NamingException e) {

@@ -11,7 +11,6 @@ import com.selbelia.greatwall.sap.domain.MATSAVEDATA_RESPONSE;
 import com.selbelia.greatwall.sap.domain.MATSAVEDATA_RETURN;
 import com.selbelia.greatwall.sap.domain.MATSAVEDATA_THEAD;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -30,13 +29,9 @@ public class MaterialSavedataServiceImpl implements MaterialSavedataService {
 	@SuppressWarnings("unchecked")
 	public MATSAVEDATA_RESPONSE saveData(AccessToken accessToken, MATSAVEDATA_THEAD matsavedataThead, MATSAVEDATA_CLIENTDATA matsavedataClientdata,
 			MATSAVEDATA_CLIENTDATAX matsavedataClientdatax, List<MATSAVEDATA_MATERIAL_DESCRIPTION> matsavedataMaterialDescriptions) throws ServiceException {
-		List<Map<String, String>> descriptions = new ArrayList<Map<String, String>>();
-		for (int i = 0; matsavedataMaterialDescriptions != null && i < matsavedataMaterialDescriptions.size(); i++) {
-			descriptions.add(Beans.toMap(matsavedataMaterialDescriptions.get(i)));
-		}
 		SapResult result = sap.invokeSanyGroup(accessToken, "BAPI_MATERIAL_SAVEDATA", null, null,
 				new Map[] { Beans.toMap(matsavedataThead), Beans.toMap(matsavedataClientdata), Beans.toMap(matsavedataClientdatax) },
-				new String[] { "HEADDATA", "CLIENTDATA", "CLIENTDATAX" }, new List[] { descriptions }, null, new String[] { "RETURN" }, null,
+				new String[] { "HEADDATA", "CLIENTDATA", "CLIENTDATAX" }, new List[] { Beans.toMaps(matsavedataMaterialDescriptions) }, null, new String[] { "RETURN" }, null,
 				new String[] { "MATERIALDESCRIPTION" }, null);
 		MATSAVEDATA_RESPONSE response = new MATSAVEDATA_RESPONSE();
 		response.setMATSAVEDATA_RETURN(Beans.fromMap(result.getResultStructures().get("RETURN"), MATSAVEDATA_RETURN.class));
