@@ -5,8 +5,8 @@ CREATE TABLE IF NOT EXISTS oa_flag (user_id VARCHAR PRIMARY KEY, effective VARCH
 CREATE TABLE IF NOT EXISTS dms_custom (custom_id VARCHAR PRIMARY KEY, custom_name VARCHAR, mobile VARCHAR,
 	address VARCHAR);
 CREATE TABLE IF NOT EXISTS mdm_user (user_no VARCHAR PRIMARY KEY, user_name VARCHAR, account VARCHAR,
-	org_id VARCHAR, org_name VARCHAR, position_id VARCHAR, position_text VARCHAR, mobile VARCHAR,
-	email VARCHAR, status VARCHAR, update_time VARCHAR, mis_password VARCHAR);
+	org_id VARCHAR, position_id VARCHAR, mobile VARCHAR, email VARCHAR, status VARCHAR, update_time VARCHAR);
+CREATE TABLE IF NOT EXISTS mis_password (user_no VARCHAR PRIMARY KEY, password VARCHAR);
 CREATE TABLE IF NOT EXISTS mdm_org (org_id VARCHAR PRIMARY KEY, org_text VARCHAR, father_id VARCHAR,
 	org_level VARCHAR, use_flag VARCHAR, org_text_en VARCHAR, org_rank VARCHAR, org_leader VARCHAR,
 	update_time VARCHAR);

@@ -25,6 +25,9 @@ public class HrmSyncTest extends ServerTestBase {
 		assertEquals("研究院", user.getOrgName());
 		assertEquals("研发工程师", user.getPositionText());
 		assertEquals("2025-03-07", user.getUpdateTime());
+		client(SimService.class).saveOrUpdateUserPwd(token(), "10000001", "Mis#1");
+		mdm.synZhr0001FromSap(token(), true);
+		assertEquals("10000001", client(SimService.class).loginCheck(token(), "10000001", "Mis#1").getWorknum());
 	}
 
 	@Test

@@ -30,8 +30,8 @@ public class MdmServiceTest extends ServerTestBase {
 		Db.update("INSERT INTO mdm_position (position_id, org_id, position_text, update_time) VALUES ('P3', 'O3', '部长', '2024-03-01 08:00:00')");
 		Db.update("INSERT INTO mdm_position (position_id, org_id, position_text, update_time) VALUES ('P4', 'O4', '工程师', '2024-03-02 08:00:00')");
 		for (int i = 1; i <= 3; i++) {
-			Db.update("INSERT INTO mdm_user (user_no, user_name, account, org_id, position_id, status, update_time, mis_password)"
-					+ " VALUES (?, ?, ?, 'O4', 'P4', '1', ?, 'mis')", "M" + i, "人员" + i, "mdm" + i, "2024-03-0" + i + " 09:00:00");
+			Db.update("INSERT INTO mdm_user (user_no, user_name, account, org_id, position_id, status, update_time)"
+					+ " VALUES (?, ?, ?, 'O4', 'P4', '1', ?)", "M" + i, "人员" + i, "mdm" + i, "2024-03-0" + i + " 09:00:00");
 		}
 	}
 
@@ -64,6 +64,7 @@ public class MdmServiceTest extends ServerTestBase {
 		List<MdmUser> users = mdm.getUserList("2024-03-02", "2024-03-03", "2", "5");
 		assertEquals(1, users.size());
 		assertEquals("M3", users.get(0).getUserNo());
+		assertEquals("泵送一部", users.get(0).getOrgName());
 	}
 
 	@Test
@@ -110,11 +111,10 @@ public class MdmServiceTest extends ServerTestBase {
 	@Test
 	public void simLoginRightAndWrong() throws Exception {
 		SimService sim = client(SimService.class);
-		assertEquals("泵送一部", sim.loginCheck(token(), "M1", "mis").getOrgName());
 		sim.saveOrUpdateUserPwd(token(), "M1", "new");
-		assertEquals("M1", sim.loginCheck(token(), "M1", "new").getWorknum());
+		assertEquals("泵送一部", sim.loginCheck(token(), "M1", "new").getOrgName());
 		try {
-			sim.loginCheck(token(), "M1", "mis");
+			sim.loginCheck(token(), "M1", "old");
 			fail("old password taken");
 		} catch (ServiceException e) {
 			assertEquals("wrong password", e.getMessage());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.selbelia.greatwall.domain.Account;
 import com.selbelia.greatwall.impl.Db;
 import com.selbelia.greatwall.impl.Ldap;
 
@@ -51,6 +52,11 @@ public class TamAndOaTest extends ServerTestBase {
 		assertTrue(Ldap.find("tds", "cn=POS1,cn=groups,dc=sany,dc=com,dc=cn").get("member")
 				.contains("cn=tam1," + Constants.TdsDnSuffix));
 		assertEquals("Default", Ldap.find("tds", "cn=tam1," + Constants.TdsDnSuffix).get("secAuthority").get());
+		String pernrs = "";
+		for (Account account : tam.getSecAuthorityAccounts()) {
+			pernrs += account.getPernr() + ",";
+		}
+		assertTrue(pernrs, pernrs.contains("TU1,"));
 		try {
 			tam.importAndAuth("NOBODY", "POS1");
 			fail("unknown user imported");
@@ -64,7 +70,7 @@ public class TamAndOaTest extends ServerTestBase {
 		tam.synUserToTam(token());
 		assertNotNull(Ldap.find("tds", "cn=tam2," + Constants.TdsDnSuffix));
 		Ldap.delete("tds", "cn=tam2," + Constants.TdsDnSuffix);
-		Db.update("UPDATE mdm_user SET user_name = '权限甲2', update_time = '2099-01-01' WHERE user_no = 'TU1'");
+		Db.update("UPDATE mdm_user SET user_name = '权限甲2', update_time = CURRENT_DATE WHERE user_no = 'TU1'");
 		tam.synUserToTam(token(), true);
 		assertNull(Ldap.find("tds", "cn=tam2," + Constants.TdsDnSuffix));
 		assertEquals("权限甲2", Ldap.find("tds", "cn=tam1," + Constants.TdsDnSuffix).get("displayName").get());

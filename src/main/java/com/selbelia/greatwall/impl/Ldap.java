@@ -190,7 +190,8 @@ public final class Ldap {
 		return new BasicAttribute("unicodePwd", ("\"" + password + "\"").getBytes(StandardCharsets.UTF_16LE));
 	}
 
-	private static final String[][] RENAMED = { { "pernr", "employeeID" }, { "createDate", "whenCreated" }, { "changeDate", "whenChanged" } };
+	private static final String[][] RENAMED = { { "pernr", "employeeID" }, { "pernr", "employeeNumber" }, { "createDate", "whenCreated" },
+			{ "changeDate", "whenChanged" } };
 
 	/**
 	 * 条目转为Account(String属性，不含密码)
@@ -201,7 +202,9 @@ public final class Ldap {
 			values.put(id, attributes.get(id).get().toString());
 		}
 		for (String[] renamed : RENAMED) {
-			values.put(renamed[0], values.get(renamed[1]));
+			if (values.containsKey(renamed[1])) {
+				values.put(renamed[0], values.get(renamed[1]));
+			}
 		}
 		values.remove("password");
 		Account account = Beans.fromMap(values, Account.class);

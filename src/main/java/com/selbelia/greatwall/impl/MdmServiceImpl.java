@@ -28,9 +28,8 @@ import javax.naming.directory.DirContext;
  */
 public class MdmServiceImpl implements MdmService {
 
-	static final String USER_SELECT = "SELECT u.user_no, u.user_name, u.account, u.org_id, COALESCE(o.org_text, u.org_name) AS org_name,"
-			+ " u.position_id, COALESCE(p.position_text, u.position_text) AS position_text, u.mobile, u.email, u.status, u.update_time"
-			+ " FROM mdm_user u LEFT JOIN mdm_org o ON o.org_id = u.org_id LEFT JOIN mdm_position p ON p.position_id = u.position_id";
+	static final String USER_SELECT = "SELECT * FROM (SELECT u.*, o.org_text AS org_name, p.position_text FROM mdm_user u"
+			+ " LEFT JOIN mdm_org o ON o.org_id = u.org_id LEFT JOIN mdm_position p ON p.position_id = u.position_id) u";
 
 	private static final List<String> CARD_REASONS = Arrays.asList("单位调入", "部门调入", "行政转岗");
 
@@ -57,7 +56,7 @@ public class MdmServiceImpl implements MdmService {
 	}
 
 	public List<MdmUser> getUserList(String beginDate, String endDate, String low, String high) throws ServiceException {
-		return Db.list(MdmUser.class, "SELECT * FROM mdm_user" + updatedBetween("", low, high, "user_no"), beginDate, endDate);
+		return Db.list(MdmUser.class, USER_SELECT + updatedBetween("", low, high, "user_no"), beginDate, endDate);
 	}
 
 	public MdmUser getUserAndAccountByWorknum(AccessToken accessToken, String userNo) throws ServiceException {
@@ -156,7 +155,7 @@ public class MdmServiceImpl implements MdmService {
 		Settings.check(accessToken);
 		String updateTime = mdmUser == null || mdmUser.getUpdateTime() == null ? "" : mdmUser.getUpdateTime();
 		String userNo = mdmUser == null || mdmUser.getUserNo() == null ? "" : mdmUser.getUserNo();
-		return Db.list(MdmUser.class, "SELECT * FROM mdm_user WHERE (COALESCE(update_time, ''), user_no) > (?, ?)"
+		return Db.list(MdmUser.class, USER_SELECT + " WHERE (COALESCE(update_time, ''), user_no) > (?, ?)"
 				+ " ORDER BY update_time, user_no LIMIT ?", updateTime, userNo, Settings.getInt("mdm.pageSize"));
 	}
 

@@ -8,14 +8,14 @@ import com.selbelia.greatwall.domain.UserBean;
 
 /**
  * Title: SimServiceImpl
- * Description:MIS用户验证与管理(mdm_user的mis_password列)
+ * Description:MIS用户验证与管理(表mis_password)
  */
 public class SimServiceImpl implements SimService {
 
 	public UserBean loginCheck(AccessToken accessToken, String userName, String password) throws ServiceException {
 		Settings.check(accessToken);
 		UserBean user = getUserByWorkNum(accessToken, userName);
-		if (password == null || !password.equals(Db.value("SELECT mis_password FROM mdm_user WHERE user_no = ?", userName))) {
+		if (password == null || !password.equals(Db.value("SELECT password FROM mis_password WHERE user_no = ?", userName))) {
 			throw new ServiceException("wrong password");
 		}
 		return user;
@@ -31,8 +31,7 @@ public class SimServiceImpl implements SimService {
 
 	public void saveOrUpdateUserPwd(AccessToken accessToken, String workNum, String password) throws ServiceException {
 		Settings.check(accessToken);
-		if (Db.update("UPDATE mdm_user SET mis_password = ? WHERE user_no = ?", password, workNum) == 0) {
-			throw new ServiceException("unknown user: " + workNum);
-		}
+		getUserByWorkNum(accessToken, workNum);
+		Db.update("MERGE INTO mis_password (user_no, password) KEY (user_no) VALUES (?, ?)", workNum, password);
 	}
 }

@@ -9,10 +9,8 @@ import com.selbelia.greatwall.domain.Account;
 import com.selbelia.greatwall.domain.MdmUser;
 import com.selbelia.greatwall.domain.Org;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -39,14 +37,14 @@ public class TamServiceImpl implements TamService {
 	public void synUserToTam(AccessToken accessToken, boolean isIncrement) throws ServiceException {
 		Settings.check(accessToken);
 		Object since = isIncrement ? properties.get("tam.lastSync") : null;
-		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		String today = SapTableSync.today();
 		for (MdmUser user : Db.list(MdmUser.class, "SELECT * FROM mdm_user WHERE status = '1' AND account <> '' AND COALESCE(update_time, '') >= ?",
 				since == null ? "" : since)) {
 			Attributes attributes = userAttributes(user);
 			attributes.put("secAuthority", "Default");
 			Ldap.put("tds", dn(user.getAccount()), attributes, created(user.getAccount(), user.getUserName(), tamFlags()));
 		}
-		properties.put("tam.lastSync", now);
+		properties.put("tam.lastSync", today);
 	}
 
 	public void synAccountToTam(AccessToken accessToken) throws ServiceException {
