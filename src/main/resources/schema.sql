@@ -23,8 +23,8 @@ CREATE TABLE IF NOT EXISTS hrm_pa0001 (pernr VARCHAR, begda VARCHAR, endda VARCH
 	orgeh VARCHAR, plans VARCHAR, sync_date VARCHAR, his_flag VARCHAR, PRIMARY KEY (pernr, sync_date));
 CREATE TABLE IF NOT EXISTS wss_dealer (kunnr VARCHAR, name1 VARCHAR, ort01 VARCHAR, sync_date VARCHAR,
 	his_flag VARCHAR, PRIMARY KEY (kunnr, sync_date));
-CREATE TABLE IF NOT EXISTS mobile_device (reg_id VARCHAR PRIMARY KEY, device_id VARCHAR UNIQUE, device_type VARCHAR,
-	user_no VARCHAR, status VARCHAR);
+CREATE TABLE IF NOT EXISTS mobile_device (reg_id VARCHAR PRIMARY KEY, device_type VARCHAR, user_no VARCHAR,
+	status VARCHAR);
 CREATE TABLE IF NOT EXISTS topic (topic_id VARCHAR PRIMARY KEY, topic_name VARCHAR);
 CREATE TABLE IF NOT EXISTS topic_follow (user_id VARCHAR, topic_id VARCHAR, PRIMARY KEY (user_id, topic_id));
 CREATE TABLE IF NOT EXISTS user_group (group_id VARCHAR PRIMARY KEY, group_name VARCHAR, user_id VARCHAR);

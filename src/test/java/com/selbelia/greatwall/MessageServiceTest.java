@@ -34,7 +34,7 @@ public class MessageServiceTest extends ServerTestBase {
 		message.sendMessageByUsers(token(), "SU1,SU2", "N", "notice", "sender", "会议通知", "三点开会");
 		assertEquals(pushes + 1, StandIns.PUSHES.size());
 		String pushed = StandIns.PUSHES.get(pushes);
-		assertTrue(pushed, pushed.contains(online) && pushed.contains("会议通知") && !pushed.contains(offline));
+		assertTrue(pushed, pushed.contains(online) && pushed.contains("三点开会") && !pushed.contains(offline));
 		JSONArray rows = JSON.parseArray(message.pullMessagesByRegid(token(), offline));
 		assertEquals(0, rows.getJSONObject(0).getIntValue("status"));
 		String batch = rows.getJSONObject(0).getString("batch");
@@ -55,10 +55,12 @@ public class MessageServiceTest extends ServerTestBase {
 	@Test
 	public void securePushCarriesNoContentWhichIsPulledOnce() throws Exception {
 		String regId = mobile.register(token(), "msg-dev-3", "ios", "SU1");
+		mobile.unRegister(token(), mobile.register(token(), "msg-dev-4", "ios", "SU1"));
 		mobile.follow(token(), "SU1", "AUDIT", true);
 		int pushes = StandIns.PUSHES.size();
 		message.sendMessageByAudit(token(), "AUDIT", "A", "审批", "sender", "机密内容");
-		assertFalse(StandIns.PUSHES.get(pushes).contains("机密内容"));
+		message.sendQueuegMessage(token(), "msg-dev-4");
+		assertFalse(StandIns.PUSHES.subList(pushes, pushes + 2).toString().contains("机密内容"));
 		JSONArray pulled = JSON.parseArray(message.pullMessagesByRegid(token(), regId));
 		assertEquals("机密内容", pulled.getJSONObject(pulled.size() - 1).getString("content"));
 		assertEquals("[]", message.pullMessagesByRegid(token(), regId));

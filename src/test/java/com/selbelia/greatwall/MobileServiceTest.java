@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.selbelia.greatwall.domain.AccessToken;
 import com.selbelia.greatwall.domain.ApplicationVersion;
 import com.selbelia.greatwall.impl.Db;
 
@@ -26,11 +27,11 @@ public class MobileServiceTest extends ServerTestBase {
 
 	@Test
 	public void registerKeepsRegIdAndUnregisterGoesOffline() throws Exception {
-		String regId = mobile.register(token(), "dev-1", "android", "MU1");
-		assertEquals(regId, mobile.register(token(), "dev-1", "android", "MU1"));
-		assertTrue(mobile.queryDeviceInfoByUser(token(), "MU1"));
-		mobile.unRegister(token(), regId);
+		assertEquals("dev-1", mobile.register(token(), "dev-1", "android", "MU1"));
+		mobile.unRegister(token(), "dev-1");
 		assertFalse(mobile.queryDeviceInfoByUser(token(), "MU1"));
+		mobile.register(token(), "dev-1", "android", "MU1");
+		assertTrue(mobile.queryDeviceInfoByUser(token(), "MU1"));
 	}
 
 	@Test
@@ -41,6 +42,12 @@ public class MobileServiceTest extends ServerTestBase {
 		assertEquals(1, mobile.listUserTopic(token(), "MU1").size());
 		assertEquals("新闻", mobile.listUserTopic(token(), "MU1").get(0).getTopicName());
 		assertEquals(2, mobile.listTopic(token()).size());
+		try {
+			mobile.followList(new AccessToken(), "MU1", "[]");
+			fail("wrong token taken");
+		} catch (ServiceException e) {
+			assertEquals("invalid access token", e.getMessage());
+		}
 	}
 
 	@Test

@@ -30,7 +30,7 @@ import java.util.UUID;
 
 /**
  * Title: MessageServiceImpl
- * Description:消息(表message)经极光推送，短信(表sms_queue)经EMA短信网关
+ * Description:消息(表message)经极光推送(无head时为安全推送)，短信(表sms_queue)经EMA短信网关
  */
 public class MessageServiceImpl implements MessageService {
 
@@ -74,8 +74,8 @@ public class MessageServiceImpl implements MessageService {
 
 	public void sendQueuegMessage(AccessToken accessToken, String registerId) throws ServiceException {
 		Settings.check(accessToken);
-		for (Map<String, Object> row : Db.maps("SELECT id, head, content FROM message WHERE reg_id = ? AND status = 0 ORDER BY id", registerId)) {
-			push(Collections.singletonList(registerId), (String) row.get("head"), (String) row.get("content"));
+		for (Map<String, Object> row : Db.maps("SELECT id, head, msg_type, content FROM message WHERE reg_id = ? AND status = 0 ORDER BY id", registerId)) {
+			push(Collections.singletonList(registerId), (String) row.get("head"), (String) row.get("msg_type"), (String) row.get("content"));
 			Db.update("UPDATE message SET status = 1 WHERE id = ?", row.get("id"));
 		}
 	}
@@ -103,29 +103,29 @@ public class MessageServiceImpl implements MessageService {
 	public void sendMessageByUsers(AccessToken accessToken, String userIds, String msgFlag, String msgType, String regId, String head, String content)
 			throws ServiceException {
 		String[] users = userIds.split(",");
-		send(accessToken, "WHERE d.user_no IN (" + Db.marks(users.length) + ")", users, null, msgFlag, msgType, regId, head, content, head);
+		send(accessToken, "WHERE d.user_no IN (" + Db.marks(users.length) + ")", users, null, msgFlag, msgType, regId, head, content);
 	}
 
 	public void sendMessageByGroup(AccessToken accessToken, String groupId, String msgFlag, String msgType, String regId, String head, String content)
 			throws ServiceException {
 		send(accessToken, "JOIN group_user g ON g.user_no = d.user_no WHERE g.group_id = ?", new Object[] { groupId }, null, msgFlag, msgType,
-				regId, head, content, head);
+				regId, head, content);
 	}
 
 	public void sendMessageByOrg(AccessToken accessToken, String orgId, String msgFlag, String msgType, String regId, String head, String content)
 			throws ServiceException {
 		send(accessToken, "JOIN mdm_user u ON u.user_no = d.user_no WHERE u.org_id = ?", new Object[] { orgId }, null, msgFlag, msgType, regId,
-				head, content, head);
+				head, content);
 	}
 
 	public void sendMessageByTopic(AccessToken accessToken, String topicId, String msgFlag, String msgType, String regId, String head, String content)
 			throws ServiceException {
-		send(accessToken, FOLLOWERS, new Object[] { topicId }, topicId, msgFlag, msgType, regId, head, content, head);
+		send(accessToken, FOLLOWERS, new Object[] { topicId }, topicId, msgFlag, msgType, regId, head, content);
 	}
 
 	public void sendMessageByAudit(AccessToken accessToken, String topicId, String msgFlag, String auditType, String regId, String content)
 			throws ServiceException {
-		send(accessToken, FOLLOWERS, new Object[] { topicId }, topicId, msgFlag, auditType, regId, auditType, content, null);
+		send(accessToken, FOLLOWERS, new Object[] { topicId }, topicId, msgFlag, auditType, regId, null, content);
 	}
 
 	public String pullMessagesByRegid(AccessToken accessToken, String regId) throws ServiceException {
@@ -145,7 +145,7 @@ public class MessageServiceImpl implements MessageService {
 	}
 
 	private void send(AccessToken accessToken, String condition, Object[] params, String topicId, String msgFlag, String msgType, String sender,
-			String head, String content, String message) throws ServiceException {
+			String head, String content) throws ServiceException {
 		Settings.check(accessToken);
 		List<Map<String, Object>> devices = Db.maps("SELECT DISTINCT d.reg_id, d.user_no, d.status FROM mobile_device d " + condition, params);
 		if (devices.isEmpty()) {
@@ -163,15 +163,15 @@ public class MessageServiceImpl implements MessageService {
 			}
 		}
 		if (!online.isEmpty()) {
-			push(online, head, message);
+			push(online, head, msgType, content);
 		}
 	}
 
-	private void push(List<String> regIds, String alert, String message) throws ServiceException {
+	private void push(List<String> regIds, String head, String msgType, String content) throws ServiceException {
 		PushPayload.Builder payload = PushPayload.newBuilder().setPlatform(Platform.all()).setAudience(Audience.registrationId(regIds))
-				.setNotification(Notification.alert(alert));
-		if (message != null) {
-			payload.setMessage(Message.content(message));
+				.setNotification(Notification.alert(head == null ? msgType : head));
+		if (head != null && content != null) {
+			payload.setMessage(Message.content(content));
 		}
 		try {
 			jpush.sendPush(payload.build());

@@ -29,13 +29,9 @@ public class MobileServiceImpl implements MobileService {
 
 	public String register(AccessToken accessToken, String deviceId, String deviceType, String userNo) throws ServiceException {
 		Settings.check(accessToken);
-		Object regId = Db.value("SELECT reg_id FROM mobile_device WHERE device_id = ?", deviceId);
-		if (regId == null) {
-			regId = UUID.randomUUID().toString().replace("-", "");
-		}
-		Db.update("MERGE INTO mobile_device (reg_id, device_id, device_type, user_no, status) KEY (reg_id) VALUES (?, ?, ?, ?, ?)",
-				regId, deviceId, deviceType, userNo, ONLINE);
-		return regId.toString();
+		Db.update("MERGE INTO mobile_device (reg_id, device_type, user_no, status) KEY (reg_id) VALUES (?, ?, ?, ?)", deviceId, deviceType, userNo,
+				ONLINE);
+		return deviceId;
 	}
 
 	public void unRegister(AccessToken accessToken, String regId) throws ServiceException {
@@ -63,6 +59,7 @@ public class MobileServiceImpl implements MobileService {
 	}
 
 	public int followList(AccessToken accessToken, String userId, String item) throws ServiceException {
+		Settings.check(accessToken);
 		List<TopicId> topicIds = JSON.parseArray(item, TopicId.class);
 		for (TopicId topicId : topicIds) {
 			follow(accessToken, userId, topicId.getTopicId(), "1".equals(topicId.getSubcribed()));
