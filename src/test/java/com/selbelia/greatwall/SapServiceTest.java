@@ -15,6 +15,7 @@ import com.selbelia.greatwall.sap.domain.GOODSMVT_RESPONSE;
 import com.selbelia.greatwall.sap.domain.MATSAVEDATA_THEAD;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +39,9 @@ public class SapServiceTest extends ServerTestBase {
 		assertEquals("10000002", rows.get(0).get("userNo"));
 		assertEquals("周九", rows.get(1).get("userName"));
 		assertNull(rows.get(1).get("PERNR"));
+		result = client(SapService.class).invokeSanyGroup(token(), "ZHR_HRM_PA0001", null, null, null, null,
+				new List[] { Arrays.asList(Collections.singletonMap("BUKRS_LOW", "2000")) }, null, null, null, new String[] { "ITAB", "PA0001" }, null);
+		assertEquals(2, result.getResultTables().get("PA0001").size());
 		try {
 			client(SapService.class).invokeSanyGroup(token(), "Z_NO_SUCH_FUNCTION", null, null, null, null, null, null, null, null, null, null);
 			fail("unknown function called");

@@ -43,6 +43,8 @@ public class WorkflowOaDmsTest extends ServerTestBase {
 		assertEquals("3", Db.value("SELECT effective FROM oa_flag WHERE user_id = 'u1'"));
 		assertEquals(Boolean.TRUE, Db.value("SELECT is_delete FROM oa_flag WHERE user_id = 'u2'"));
 		assertEquals(2L, ((Number) Db.value("SELECT COUNT(*) FROM oa_flag")).longValue());
+		assertEquals("2", oa.switchOaFlagJson("[{\"workId\":\"11\",\"status\":1},{\"workId\":\"22\",\"status\":6}]"));
+		assertEquals("6", Db.value("SELECT effective FROM oa_flag WHERE user_id = '22'"));
 		try {
 			oa.switchOaFlagJson("[{\"userId\":");
 			fail("bad json accepted");

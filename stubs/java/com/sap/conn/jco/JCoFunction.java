@@ -1,8 +1,6 @@
 /*
  * Stand-in for SAP's JCo API (com.sap.conn.jco), which no registry serves: only the members Greatwall calls.
- * execute() is the plain stand-in SAP system: a read function answers each of its tables with the rows of
- * sap/FUNCTION.TABLE.csv (an import parameter that names a column keeps the rows with that value, LOW/HIGH
- * cut them, 1-based and inclusive); BAPI_GOODSMVT_CREATE and BAPI_MATERIAL_SAVEDATA answer as SPEC.md says.
+ * execute() is the plain stand-in SAP system that README describes.
  */
 package com.sap.conn.jco;
 
@@ -57,8 +55,13 @@ public class JCoFunction {
 		} else if (MATERIAL_SAVEDATA.equals(name)) {
 			saveMaterial();
 		} else {
+			List<Map<String, String>> selections = new ArrayList<Map<String, String>>();
+			selections.add(imports.fields);
+			for (JCoTable table : tables.tables.values()) {
+				selections.addAll(table.rows);
+			}
 			for (String file : tableFiles(name)) {
-				read(file);
+				read(file, selections);
 			}
 		}
 	}
@@ -74,7 +77,7 @@ public class JCoFunction {
 		return files;
 	}
 
-	private void read(String file) throws JCoException {
+	private void read(String file, List<Map<String, String>> selections) throws JCoException {
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(JCoFunction.class.getResourceAsStream("/sap/" + file), StandardCharsets.UTF_8));
@@ -85,7 +88,7 @@ public class JCoFunction {
 				for (int i = 0; i < header.size(); i++) {
 					row.put(header.get(i), values[i]);
 				}
-				if (matches(row)) {
+				if (matches(row, selections)) {
 					rows.add(row);
 				}
 			}
@@ -103,10 +106,14 @@ public class JCoFunction {
 		table.rows = new ArrayList<Map<String, String>>(rows);
 	}
 
-	private boolean matches(Map<String, String> row) {
-		for (Map.Entry<String, String> param : imports.fields.entrySet()) {
-			if (row.containsKey(param.getKey()) && !row.get(param.getKey()).equals(param.getValue())) {
-				return false;
+	private static boolean matches(Map<String, String> row, List<Map<String, String>> selections) {
+		for (Map<String, String> selection : selections) {
+			for (Map.Entry<String, String> field : selection.entrySet()) {
+				String column = field.getKey().replaceAll("_(LOW|HIGH)$", "");
+				int difference = row.containsKey(column) ? row.get(column).compareTo(field.getValue()) : 0;
+				if (field.getKey().endsWith("_LOW") ? difference < 0 : field.getKey().endsWith("_HIGH") ? difference > 0 : difference != 0) {
+					return false;
+				}
 			}
 		}
 		return true;

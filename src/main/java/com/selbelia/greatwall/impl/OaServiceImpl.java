@@ -2,10 +2,13 @@ package com.selbelia.greatwall.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 import com.selbelia.greatwall.OaService;
 import com.selbelia.greatwall.ServiceException;
 import com.selbelia.greatwall.domain.OaFlagDto;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -15,9 +18,14 @@ import java.util.List;
 public class OaServiceImpl implements OaService {
 
 	public String switchOaFlagJson(String oaFlagJson) throws ServiceException {
-		List<OaFlagDto> oaFlagList;
+		List<OaFlagDto> oaFlagList = new ArrayList<OaFlagDto>();
 		try {
-			oaFlagList = JSON.parseArray(oaFlagJson, OaFlagDto.class);
+			List<JSONObject> items = JSON.parseArray(oaFlagJson, JSONObject.class);
+			for (JSONObject item : items == null ? Collections.<JSONObject>emptyList() : items) {
+				item.putIfAbsent("userId", item.get("workId"));
+				item.putIfAbsent("effective", item.get("status"));
+				oaFlagList.add(item.toJavaObject(OaFlagDto.class));
+			}
 		} catch (JSONException e) {
 			throw new ServiceException("bad json: " + e.getMessage());
 		}
