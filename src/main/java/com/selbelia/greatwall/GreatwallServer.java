@@ -13,7 +13,6 @@ import redis.clients.jedis.JedisPooled;
 
 /**
  * Title: GreatwallServer
- * Description:加载设置、建表，发布全部服务
  */
 public class GreatwallServer {
 

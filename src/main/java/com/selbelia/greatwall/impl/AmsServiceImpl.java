@@ -13,7 +13,6 @@ import javax.naming.directory.DirContext;
 
 /**
  * Title: AmsServiceImpl
- * Description:AD域账号，条目CN=&lt;账号&gt;,&lt;域base&gt;
  */
 public class AmsServiceImpl implements AmsService {
 

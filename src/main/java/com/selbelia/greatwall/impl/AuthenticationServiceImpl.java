@@ -17,7 +17,6 @@ import redis.clients.jedis.JedisPooled;
 
 /**
  * Title: AuthenticationServiceImpl
- * Description:AD与TDS身份认证，成功后SSO会话存于Redis(sso:&lt;id&gt;)
  */
 public class AuthenticationServiceImpl implements AuthenticationService {
 

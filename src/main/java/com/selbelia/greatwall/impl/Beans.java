@@ -9,7 +9,6 @@ import java.util.Map;
 
 /**
  * Title: Beans
- * Description:bean与Map按属性名互转(SAP字段、LDAP属性)
  */
 public final class Beans {
 

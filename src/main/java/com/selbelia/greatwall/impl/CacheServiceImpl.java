@@ -8,7 +8,6 @@ import redis.clients.jedis.JedisPooled;
 
 /**
  * Title: CacheServiceImpl
- * Description:系统缓存(Redis)
  */
 public class CacheServiceImpl implements CacheService {
 

@@ -24,7 +24,6 @@ import org.h2.jdbcx.JdbcConnectionPool;
 
 /**
  * Title: Db
- * Description:本系统数据库(H2)，列名snake_case对应bean属性
  */
 public final class Db {
 
@@ -159,9 +158,6 @@ public final class Db {
 		return marks.toString();
 	}
 
-	/**
-	 * 分页：low、high从1起，含两端
-	 */
 	public static String limit(int low, int high) {
 		return " LIMIT " + Math.max(high - low + 1, 0) + " OFFSET " + Math.max(low - 1, 0);
 	}

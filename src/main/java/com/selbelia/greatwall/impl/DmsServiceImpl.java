@@ -11,7 +11,6 @@ import java.util.Map;
 
 /**
  * Title: DmsServiceImpl
- * Description:经销商客户信息(表dms_custom)
  */
 public class DmsServiceImpl implements DmsService {
 

@@ -16,7 +16,6 @@ import java.util.Map;
 
 /**
  * Title: GoodsMoveServiceImpl
- * Description:货物移动，SAP函数BAPI_GOODSMVT_CREATE
  */
 public class GoodsMoveServiceImpl implements GoodsMoveService {
 

@@ -16,7 +16,6 @@ import java.util.Map;
 
 /**
  * Title: HrmServiceImpl
- * Description:人力资源表(配置组hrm)的SAP同步、快照与工资汇总
  */
 public class HrmServiceImpl implements HrmService {
 

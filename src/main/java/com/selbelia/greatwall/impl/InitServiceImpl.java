@@ -11,7 +11,6 @@ import org.apache.zookeeper.ZooKeeper;
 
 /**
  * Title: InitServiceImpl
- * Description:从ZooKeeper(zk.path的子节点)加载系统配置信息
  */
 public class InitServiceImpl implements InitService {
 

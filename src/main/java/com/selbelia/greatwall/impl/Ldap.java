@@ -28,7 +28,6 @@ import javax.naming.directory.SearchResult;
 
 /**
  * Title: Ldap
- * Description:AD域与TDS目录(JNDI)，设置前缀ad.&lt;domain&gt;或tds的url、user、password
  */
 public final class Ldap {
 

@@ -16,7 +16,6 @@ import java.util.Map;
 
 /**
  * Title: MaterialSavedataServiceImpl
- * Description:物料主数据保存，SAP函数BAPI_MATERIAL_SAVEDATA
  */
 public class MaterialSavedataServiceImpl implements MaterialSavedataService {
 

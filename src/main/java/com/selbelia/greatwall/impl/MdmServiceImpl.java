@@ -24,7 +24,6 @@ import javax.naming.directory.DirContext;
 
 /**
  * Title: MdmServiceImpl
- * Description:主数据(表mdm_user、mdm_org、mdm_position、user_card、pwd_log)
  */
 public class MdmServiceImpl implements MdmService {
 

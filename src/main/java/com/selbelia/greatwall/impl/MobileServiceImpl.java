@@ -21,7 +21,6 @@ import java.util.UUID;
 
 /**
  * Title: MobileServiceImpl
- * Description:移动端设备、订阅、经销商分组、组织人员与应用版本
  */
 public class MobileServiceImpl implements MobileService {
 

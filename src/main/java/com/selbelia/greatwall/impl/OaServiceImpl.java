@@ -13,7 +13,6 @@ import java.util.List;
 
 /**
  * Title: OaServiceImpl
- * Description:OA流程标识(表oa_flag，每个用户一行)
  */
 public class OaServiceImpl implements OaService {
 

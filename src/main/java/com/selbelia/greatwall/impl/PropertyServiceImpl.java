@@ -9,7 +9,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Title: PropertyServiceImpl
- * Description:系统配置信息，InitServiceImpl与TamServiceImpl共用
  */
 public class PropertyServiceImpl implements PropertyService {
 

@@ -19,7 +19,6 @@ import java.util.Map;
 
 /**
  * Title: SapServiceImpl
- * Description:通过JCo调用SAP函数(destination为sap.destination)，本系统唯一调用JCo之处
  */
 public class SapServiceImpl implements SapService {
 

@@ -23,7 +23,6 @@ import java.util.Scanner;
 
 /**
  * Title: SapTableSync
- * Description:按SapPropertyBean将SAP函数的结果表同步到本系统的表(配置sap-tables.json)，每次写hrm_sap_log
  */
 public class SapTableSync {
 

@@ -10,7 +10,6 @@ import java.util.Properties;
 
 /**
  * Title: Settings
- * Description:系统设置(greatwall.properties)，同名的Java系统属性优先
  */
 public final class Settings {
 
@@ -41,9 +40,6 @@ public final class Settings {
 		return Integer.parseInt(get(key).trim());
 	}
 
-	/**
-	 * 校验调用凭证：token.&lt;appId&gt;须等于token
-	 */
 	public static void check(AccessToken accessToken) throws ServiceException {
 		if (accessToken == null || accessToken.getToken() == null
 				|| !accessToken.getToken().equals(get("token." + accessToken.getAppId()))) {

@@ -8,7 +8,6 @@ import com.selbelia.greatwall.domain.UserBean;
 
 /**
  * Title: SimServiceImpl
- * Description:MIS用户验证与管理(表mis_password)
  */
 public class SimServiceImpl implements SimService {
 

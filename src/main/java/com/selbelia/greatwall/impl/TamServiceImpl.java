@@ -20,7 +20,6 @@ import javax.naming.directory.DirContext;
 
 /**
  * Title: TamServiceImpl
- * Description:TAM用户为TDS中cn=&lt;uid&gt;,Constants.TdsDnSuffix的条目(secAuthority=Default及三个标志)，授权为岗位组的member
  */
 public class TamServiceImpl implements TamService {
 

@@ -10,7 +10,6 @@ import java.util.List;
 
 /**
  * Title: WorkflowServiceImpl
- * Description:待办事宜(表todo，由流程系统写入)
  */
 public class WorkflowServiceImpl implements WorkflowService {
 

@@ -9,7 +9,6 @@ import java.util.Collections;
 
 /**
  * Title: WssServiceImpl
- * Description:经销商系统表(配置组wss)的SAP同步
  */
 public class WssServiceImpl implements WssService {
 
