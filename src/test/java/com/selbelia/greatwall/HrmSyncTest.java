@@ -3,9 +3,12 @@ package com.selbelia.greatwall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.sap.conn.jco.JCoFunction;
 import com.selbelia.greatwall.domain.MdmUser;
 import com.selbelia.greatwall.hrm.PayInfo;
 import com.selbelia.greatwall.impl.Db;
+
+import java.io.File;
 
 import org.junit.Test;
 
@@ -28,6 +31,17 @@ public class HrmSyncTest extends ServerTestBase {
 		client(SimService.class).saveOrUpdateUserPwd(token(), "10000001", "Mis#1");
 		mdm.synZhr0001FromSap(token(), true);
 		assertEquals("10000001", client(SimService.class).loginCheck(token(), "10000001", "Mis#1").getWorknum());
+		File csv = new File(JCoFunction.class.getResource("/sap/ZHR_MDM_ZHR0001.ZHR0001.csv").toURI());
+		File off = new File(csv.getPath() + ".off");
+		csv.renameTo(off);
+		try {
+			mdm.synZhr0001FromSap(token(), true);
+			fail("synced without SAP");
+		} catch (ServiceException e) {
+			assertEquals(7L, count("SELECT COUNT(*) FROM mdm_user"));
+		} finally {
+			off.renameTo(csv);
+		}
 	}
 
 	@Test

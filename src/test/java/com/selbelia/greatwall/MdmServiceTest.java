@@ -1,6 +1,7 @@
 package com.selbelia.greatwall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.selbelia.greatwall.domain.MdmOrg;
@@ -22,7 +23,7 @@ public class MdmServiceTest extends ServerTestBase {
 
 	@BeforeClass
 	public static void rows() throws Exception {
-		String[][] orgs = { { "O1", "集团", "O0" }, { "O2", "重工", "O1" }, { "O3", "泵送", "O1" }, { "O4", "泵送一部", "O3" } };
+		String[][] orgs = { { "O1", "集团", null }, { "O2", "重工", "O1" }, { "O3", "泵送", "O1" }, { "O4", "泵送一部", "O3" } };
 		for (String[] org : orgs) {
 			Db.update("INSERT INTO mdm_org (org_id, org_text, father_id, update_time, org_leader) VALUES (?, ?, ?, '2024-03-01 08:00:00', ?)",
 					org[0], org[1], org[2], org[0].equals("O3") ? "M1" : null);
@@ -112,6 +113,7 @@ public class MdmServiceTest extends ServerTestBase {
 	public void simLoginRightAndWrong() throws Exception {
 		SimService sim = client(SimService.class);
 		sim.saveOrUpdateUserPwd(token(), "M1", "new");
+		assertNull(Db.value("SELECT user_no FROM mis_password WHERE password = 'new'"));
 		assertEquals("泵送一部", sim.loginCheck(token(), "M1", "new").getOrgName());
 		try {
 			sim.loginCheck(token(), "M1", "old");

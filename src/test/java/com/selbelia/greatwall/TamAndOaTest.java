@@ -97,6 +97,7 @@ public class TamAndOaTest extends ServerTestBase {
 		mdm.saveOrUpdateUserPwd(token(), "tam1", "oa-1", "oa-2");
 		client(AmsService.class).synInfoFromMdm(token());
 		mdm.mdpwd(token());
+		assertNull(Db.value("SELECT MAX(password) FROM pwd_log"));
 		client(AuthenticationService.class).authentication(token(), "tam1", "oa-2", "");
 	}
 }

@@ -310,7 +310,7 @@ public class SapPropertyBean implements Cloneable{
 
 		if(area!=null){
 			this.start = 0;
-			this.end = start+area;
+			this.end = this.start+area;
 		}
 	}
 

@@ -87,8 +87,8 @@ public class MdmServiceImpl implements MdmService {
 	}
 
 	public List<MdmOrg> getOrgInfo(String orgId, String isRecursion) throws ServiceException {
-		List<MdmOrg> orgs = Db.list(MdmOrg.class, "SELECT * FROM mdm_org WHERE father_id = (SELECT father_id FROM mdm_org WHERE org_id = ?)"
-				+ " ORDER BY org_id", orgId);
+		List<MdmOrg> orgs = Db.list(MdmOrg.class, "SELECT * FROM mdm_org WHERE org_id = ? OR father_id = (SELECT father_id FROM mdm_org"
+				+ " WHERE org_id = ?) ORDER BY org_id", orgId, orgId);
 		List<String> below = recursive(isRecursion) ? descendants(orgId)
 				: Db.strings("SELECT org_id FROM mdm_org WHERE father_id = ?", orgId);
 		for (String childId : below) {
@@ -108,10 +108,19 @@ public class MdmServiceImpl implements MdmService {
 
 	public void synZhr0001FromSap(AccessToken accessToken, Boolean fullSync) throws ServiceException {
 		Settings.check(accessToken);
+		List<Map<String, Object>> users = Collections.emptyList();
 		if (Boolean.TRUE.equals(fullSync)) {
+			users = Db.maps("SELECT * FROM mdm_user");
 			Db.update("DELETE FROM mdm_user");
 		}
-		syncFromSap(accessToken, "mdm_user");
+		try {
+			syncFromSap(accessToken, "mdm_user");
+		} catch (ServiceException e) {
+			for (Map<String, Object> user : users) {
+				Db.merge("mdm_user", "user_no", user);
+			}
+			throw e;
+		}
 	}
 
 	public void synZhr0002FromSap(AccessToken accessToken) throws ServiceException {
@@ -235,7 +244,7 @@ public class MdmServiceImpl implements MdmService {
 		Settings.check(accessToken);
 		for (Map<String, Object> row : Db.maps("SELECT id, account, password FROM pwd_log WHERE synced = 0 ORDER BY id")) {
 			AmsServiceImpl.setPassword((String) row.get("account"), (String) row.get("password"), AdDomain.sany);
-			Db.update("UPDATE pwd_log SET synced = 1 WHERE id = ?", row.get("id"));
+			Db.update("UPDATE pwd_log SET synced = 1, password = NULL WHERE id = ?", row.get("id"));
 		}
 	}
 

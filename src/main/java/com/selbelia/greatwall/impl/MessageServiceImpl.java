@@ -131,7 +131,9 @@ public class MessageServiceImpl implements MessageService {
 	public String pullMessagesByRegid(AccessToken accessToken, String regId) throws ServiceException {
 		Settings.check(accessToken);
 		List<Map<String, Object>> messages = Db.maps(MESSAGE_COLUMNS + " WHERE reg_id = ? AND status < 2 ORDER BY id", regId);
-		Db.update("UPDATE message SET status = 2 WHERE reg_id = ? AND status < 2", regId);
+		for (Map<String, Object> message : messages) {
+			Db.update("UPDATE message SET status = 2 WHERE id = ?", message.get("id"));
+		}
 		return JSON.toJSONString(messages);
 	}
 

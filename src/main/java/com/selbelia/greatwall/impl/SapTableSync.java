@@ -10,7 +10,6 @@ import com.selbelia.greatwall.hrm.SapFieldBean;
 import com.selbelia.greatwall.hrm.SapParamsBean;
 import com.selbelia.greatwall.hrm.SapPropertyBean;
 
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,9 +31,10 @@ public class SapTableSync {
 
 	public SapTableSync(SapServiceImpl sap) {
 		this.sap = sap;
-		InputStream in = SapTableSync.class.getResourceAsStream("/sap-tables.json");
-		this.groups = JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next(),
+		Scanner scanner = new Scanner(SapTableSync.class.getResourceAsStream("/sap-tables.json"), "UTF-8");
+		this.groups = JSON.parseObject(scanner.useDelimiter("\\A").next(),
 				new TypeReference<Map<String, List<SapPropertyBean>>>() {});
+		scanner.close();
 	}
 
 	/**
