@@ -26,11 +26,11 @@ public class GoodsMoveServiceImpl implements GoodsMoveService {
 	}
 
 	@SuppressWarnings("unchecked")
-	public GOODSMVT_RESPONSE create(AccessToken accessToken, GOODSMVT_CODE gOODSMVT_CODE, GOODSMVT_HEADER gOODSMVT_HEADER,
-			List<GOODSMVT_ITEM> gOODSMVT_ITEMS) throws ServiceException {
+	public GOODSMVT_RESPONSE create(AccessToken accessToken, GOODSMVT_CODE goodsmvtCode, GOODSMVT_HEADER goodsmvtHeader,
+			List<GOODSMVT_ITEM> goodsmvtItems) throws ServiceException {
 		SapResult result = sap.invokeSanyGroup(accessToken, "BAPI_GOODSMVT_CREATE", null, null,
-				new Map[] { Beans.toMap(gOODSMVT_CODE), Beans.toMap(gOODSMVT_HEADER) }, new String[] { "GOODSMVT_CODE", "GOODSMVT_HEADER" },
-				new List[] { Beans.toMaps(gOODSMVT_ITEMS) }, null, new String[] { "GOODSMVT_HEADRET" }, null, new String[] { "GOODSMVT_ITEM", "RETURN" }, null);
+				new Map[] { Beans.toMap(goodsmvtCode), Beans.toMap(goodsmvtHeader) }, new String[] { "GOODSMVT_CODE", "GOODSMVT_HEADER" },
+				new List[] { Beans.toMaps(goodsmvtItems) }, null, new String[] { "GOODSMVT_HEADRET" }, null, new String[] { "GOODSMVT_ITEM", "RETURN" }, null);
 		GOODSMVT_RESPONSE response = new GOODSMVT_RESPONSE();
 		response.setGOODSMVT_HEADRET(Beans.fromMap(result.getResultStructures().get("GOODSMVT_HEADRET"), GOODSMVT_HEADRET.class));
 		response.setGOODSMVT_ITEM(Beans.fromMaps(result.getResultTables().get("GOODSMVT_ITEM"), GOODSMVT_ITEM.class));

@@ -20,9 +20,9 @@ public interface GoodsMoveService {
 	@WebResult(name = "GOODSMVT_RESPONSE", partName = "GOODSMVT_RESPONSE")
 	public GOODSMVT_RESPONSE create(
 			@WebParam(name = "AccessToken", partName = "AccessToken") AccessToken accessToken,
-			@WebParam(name = "GOODSMVT_CODE", partName = "GOODSMVT_CODE") GOODSMVT_CODE gOODSMVT_CODE,
-			@WebParam(name = "GOODSMVT_HEADER", partName = "GOODSMVT_HEADER") GOODSMVT_HEADER gOODSMVT_HEADER,
-			@WebParam(name = "GOODSMVT_ITEM", partName = "GOODSMVT_ITEM") List<GOODSMVT_ITEM> gOODSMVT_ITEMS)
+			@WebParam(name = "GOODSMVT_CODE", partName = "GOODSMVT_CODE") GOODSMVT_CODE goodsmvtCode,
+			@WebParam(name = "GOODSMVT_HEADER", partName = "GOODSMVT_HEADER") GOODSMVT_HEADER goodsmvtHeader,
+			@WebParam(name = "GOODSMVT_ITEM", partName = "GOODSMVT_ITEM") List<GOODSMVT_ITEM> goodsmvtItems)
 			throws ServiceException;
 
 }
