@@ -156,8 +156,8 @@ public class SapPropertyBean implements Cloneable{
 		return hasIType;
 	}
 
-	public void setHasItype(boolean hasType) {
-		this.hasIType = hasType;
+	public void setHasItype(boolean hasIType) {
+		this.hasIType = hasIType;
 	}
 
 	public void setHasTable(boolean hasTable) {
